@@ -1,0 +1,126 @@
+package com.lordalin.es.miwifi.activities.webview
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+
+import com.lordalin.es.miwifi.Flavor
+import com.lordalin.es.miwifi.R
+import com.lordalin.es.miwifi.activities.BaseActivity
+import com.lordalin.es.miwifi.databinding.ActivityCustomWebViewBinding
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TermsAndConditionsPairingWebView : BaseActivity() {
+
+    private lateinit var webView: WebView
+    lateinit var url: String
+    private lateinit var binding: ActivityCustomWebViewBinding
+    var isRedirected = false
+    /**
+     * The dialog is created lazily on first use in onCreate, once the activity can serve as its
+     * context.
+     */
+    val waitForItDialog: Dialog by lazy {
+        Dialog(
+            this,
+            R.style.customDialogFullScreen
+        )
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        binding = ActivityCustomWebViewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        if (Flavor.isBrasil()) {
+            val backButton = findViewById<View>(R.id.backButton) as ImageView
+            backButton.setImageDrawable(resources.getDrawable(R.drawable.ic_action_back_purple))
+            binding.toolbarTitle.setTextColor(resources.getColor(R.color.black))
+        }
+
+        waitForItDialog.setContentView(R.layout.loading_dialog)
+        // The dialog is shown before loading starts, and onPageFinished cancels it.
+        waitForItDialog.show()
+
+        webView = findViewById<View>(R.id.webview) as WebView
+
+        val webSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+
+        val intent = intent
+        // ABOUT_URL is required, and a missing extra throws here.
+        url = intent.getStringExtra("ABOUT_URL")!!
+        binding.toolbarTitle.text = intent.getStringExtra("HEADER_EXTRA")
+
+        MainScope().launch { loadWebView() }
+    }
+
+    private suspend fun loadWebView() {
+
+        withContext(Dispatchers.IO) {
+            webView.webViewClient = (object : WebViewClient() {
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    // A new load clears the flag, so its own finish can dismiss the dialog.
+                    isRedirected = false
+                }
+
+                // Any navigation reloads the activity's own URL instead
+                override fun shouldOverrideUrlLoading(
+                    view: WebView?,
+                    request: WebResourceRequest?
+                ): Boolean {
+                    if (view != null) {
+                        // Navigations load the PDF-wrapped form of url, while the first load below
+                        // uses it unwrapped.
+                        view.loadUrl(checkPdfUrl(url))
+                    }
+                    isRedirected = true
+                    return true
+                }
+
+                override fun onPageFinished(view: WebView?, link: String?) {
+                    // Because of the isShowing check, only the first finish without a pending
+                    // redirect cancels the dialog. Later pages never show it again.
+                    if (!isRedirected && waitForItDialog.isShowing) {
+                        Log.d("KotlinWebView", "page finished, cancel dialog")
+                        waitForItDialog.cancel()
+                    }
+                }
+            })
+
+            webView.loadUrl(url)
+        }
+    }
+
+    internal fun checkPdfUrl(url: String?): String {
+
+        // Only two suffixes are matched here. The vivo-smart-wi-fi suffix that CustomWebView
+        // accepts is not.
+        return if (url!!.endsWith(".pdf?utm_source=AppSW") || url.endsWith(".pdf")) {
+            Log.d("KotlinWebView", "PDF check OK")
+            "https://drive.google.com/viewerng/viewer?embedded=true&url=$url"
+        } else {
+            url
+        }
+
+    }
+
+    fun goBack(view: View) {
+        onBackPressed()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+}

@@ -1,0 +1,9 @@
+package com.lordalin.es.miwifi.router.exceptions;
+
+public class ConnectionAbortException extends Exception {
+
+  public ConnectionAbortException(Throwable cause) {
+    super(cause);
+  }
+
+}
