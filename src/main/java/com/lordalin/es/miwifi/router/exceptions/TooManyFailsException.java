@@ -1,0 +1,4 @@
+package com.lordalin.es.miwifi.router.exceptions;
+
+public class TooManyFailsException extends Exception {
+}
