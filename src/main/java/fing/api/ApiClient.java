@@ -518,7 +518,7 @@ public class ApiClient {
             InputStream in = fetch(endpoint, new UrlCustomizer() {
                 @Override
                 public void customize(HttpUrl.Builder url) {
-                    addAttachParams(app, klId, licId, euKey, tnlKey, infraKey, url);
+                    addAttachParams(app, klId, licId, infraKey, euKey, tnlKey, url);
                 }
             });
             cancelled.set(false);
