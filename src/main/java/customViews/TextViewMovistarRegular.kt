@@ -1,0 +1,14 @@
+package customViews
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** A text view, in the typeface of assets/fonts/regular.ttf. */
+class TextViewMovistarRegular(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+
+    init {
+        typeface = Typeface.createFromAsset(context.assets, "fonts/regular.ttf")
+    }
+}
