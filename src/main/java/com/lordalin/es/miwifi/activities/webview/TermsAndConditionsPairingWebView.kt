@@ -67,7 +67,8 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
 
     private suspend fun loadWebView() {
 
-        withContext(Dispatchers.IO) {
+        // WebView calls must run on the main thread.
+        withContext(Dispatchers.Main) {
             webView.webViewClient = (object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     // A new load clears the flag, so its own finish can dismiss the dialog.

@@ -1,0 +1,155 @@
+package com.lordalin.es.miwifi.activities
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.GravityCompat
+
+import com.lordalin.es.miwifi.MyWifiApplication
+import com.lordalin.es.miwifi.R
+import com.lordalin.es.miwifi.RouterAccess
+import com.lordalin.es.miwifi.databinding.ActivityConnectedMapMainLandingBinding
+import com.lordalin.es.miwifi.logic.Devices
+import com.lordalin.es.miwifi.managers.AnalyticsManager
+import com.lordalin.es.miwifi.preferences.PreferencesStorage
+import com.lordalin.es.miwifi.router.exceptions.RouterException
+import com.lordalin.es.miwifi.router.models.types.DeviceType.GenericDeviceType
+import com.lordalin.es.miwifi.util.LastRefreshTimeUtil
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The network map: the devices the router reports (or, offline, the stored ones) counted by
+ * category, with the OptionsMenu in its drawer.
+ */
+class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
+
+    private lateinit var binding: ActivityConnectedMapMainLandingBinding
+    private var offlineMode = false
+    private var refreshing = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityConnectedMapMainLandingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        offlineMode = intent.getBooleanExtra("arg_offline_mode", false)
+        AnalyticsManager.sendScreenViewEvent("Map", javaClass.simpleName)
+
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.mapCoordinator_left_frame, OptionsMenu.newInstance(false, offlineMode))
+                .commit()
+        binding.menuButtonTop.setOnClickListener { binding.mainDrawerLayout.openDrawer(GravityCompat.START) }
+        binding.refreshButton.setOnClickListener { refresh() }
+        binding.swipe.setOnRefreshListener { refresh() }
+        binding.btnMapPhone.setOnClickListener { openCategory(GenericDeviceType.PHONE) }
+        binding.btnMapComputers.setOnClickListener { openCategory(GenericDeviceType.COMPUTER) }
+        binding.btnMapTv.setOnClickListener { openCategory(GenericDeviceType.TV) }
+        binding.btnMapVideogames.setOnClickListener { openCategory(GenericDeviceType.VIDEOGAMES) }
+        binding.btnMapDomotic.setOnClickListener { openCategory(GenericDeviceType.DOMOTIC) }
+        binding.btnMapOther.setOnClickListener { openCategory(GenericDeviceType.OTHER) }
+        binding.btnCentralRouter.setOnClickListener { onOpenMyNetwork() }
+
+        Devices.getInstance().offlineMode = offlineMode
+        if (offlineMode) {
+            // No router call: the devices stored with the current profile.
+            binding.refreshButton.visibility = View.GONE
+            binding.swipe.isEnabled = false
+            Devices.getInstance().setAllDevices(ArrayList(PreferencesStorage.getStoredDevicesForCurrentProfile()))
+            showDevices()
+        } else {
+            refresh()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // MyNewNetworkViewModel sets it after a name or password change.
+        if (recentlyChangedSSIDorPass && !offlineMode) {
+            recentlyChangedSSIDorPass = false
+            refresh()
+        }
+    }
+
+    private fun refresh() {
+        if (refreshing) return
+        refreshing = true
+        binding.swipe.isRefreshing = true
+        binding.tvMapState.setText(R.string.map_state_refreshing)
+        MainScope().launch {
+            val devices = withContext(Dispatchers.IO) {
+                try {
+                    RouterAccess.getInstance().refreshMapDevices()
+                } catch (e: RouterException) {
+                    null
+                }
+            }
+            refreshing = false
+            binding.swipe.isRefreshing = false
+            if (devices != null) {
+                Devices.getInstance().setAllDevices(ArrayList(devices))
+                MyWifiApplication.getCurrentProfile()!!.lastUpdateEpochTime = System.currentTimeMillis()
+                PreferencesStorage.persistCurrentProfile()
+                PreferencesStorage.persistStoredDevicesForCurrentProfile()
+            }
+            showDevices()
+            if (devices == null) binding.tvMapState.setText(R.string.map_state_router_error)
+        }
+    }
+
+    private fun showDevices() {
+        val counts = GenericDeviceType.values().associateWith {
+            Devices.getInstance().filterDevicesByWhatYouWant(null, it, true, true, true, false).size
+        }
+        binding.phoneCount.text = counts[GenericDeviceType.PHONE].toString()
+        binding.laptopCount.text = counts[GenericDeviceType.COMPUTER].toString()
+        binding.tvCount.text = counts[GenericDeviceType.TV].toString()
+        binding.videogamesCount.text = counts[GenericDeviceType.VIDEOGAMES].toString()
+        binding.domoticCount.text = counts[GenericDeviceType.DOMOTIC].toString()
+        binding.otherCount.text = counts[GenericDeviceType.OTHER].toString()
+        val profile = MyWifiApplication.getCurrentProfile()!!
+        binding.repeaterCount.text = profile.onlineBasePortList.size.toString()
+        binding.rlRepeaterCount.visibility = if (profile.onlineBasePortList.isEmpty()) View.GONE else View.VISIBLE
+
+        val total = counts.values.sum()
+        binding.tvMapState.setText(if (offlineMode) R.string.title_main_landing_offline else R.string.map_state_online)
+        binding.tvMapStateDevices.text = resources.getQuantityString(R.plurals.connected_device_count_plural_uncolored_short, total, total)
+        binding.tvMapStateUpdated.text = LastRefreshTimeUtil.getLastRefreshStringOfflineMode(profile.lastUpdateEpochTime)
+    }
+
+    private fun openCategory(category: GenericDeviceType) {
+        AnalyticsManager.sendSimpleClickEvent("Map", category.name)
+        // DeviceListByType with the extra "category" = category.name (its branch joins it at merge).
+    }
+
+    override fun onOpenMyNetwork() {
+        // MyNewNetwork (its branch joins it at merge).
+    }
+
+    override fun onOpenDevices() {
+        // DeviceListByType (its branch joins it at merge).
+    }
+
+    override fun onOpenTools() {
+        // MyToolsBrazil (its branch joins it at merge).
+    }
+
+    override fun openMySecurity() {
+        // MySecurity (its branch joins it at merge).
+    }
+
+    override fun openMyAccount() {
+        // AboutMyApp (its branch joins it at merge).
+    }
+
+    override fun onCloseOptionsMenu() {
+        binding.mainDrawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    companion object {
+        /** Set when a Wi-Fi name or password changed: the map refreshes on its next resume. */
+        @JvmField
+        var recentlyChangedSSIDorPass = false
+    }
+}
