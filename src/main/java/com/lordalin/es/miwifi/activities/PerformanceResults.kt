@@ -96,14 +96,14 @@ class PerformanceResults : BaseActivity() {
                 // screen.
                 if (position == 0) {
                     screenName = "PerformanceTestResults"
-                    AnalyticsManager.sendScreenViewEvent(screenName, javaClass.simpleName)
+                    AnalyticsManager.sendScreenViewEvent(screenName, this@PerformanceResults.javaClass.simpleName)
                     AnalyticsManager.sendSimpleClickEvent(
                         screenName,
                         "PerformanceTestDetails"
                     )
                 } else {
                     screenName = "PerformanceTestDetails"
-                    AnalyticsManager.sendScreenViewEvent(screenName, javaClass.simpleName)
+                    AnalyticsManager.sendScreenViewEvent(screenName, this@PerformanceResults.javaClass.simpleName)
                     AnalyticsManager.sendSimpleClickEvent(
                         screenName,
                         "PerformanceTestResult"

@@ -78,7 +78,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
 
         if (Flavor.isBrasil()) {
             binding.backButton.setImageResource(R.drawable.ic_action_back_purple)
-            binding.toolbarTitle.setBackgroundColor(resources.getColor(R.color.black))
+            binding.toolbarTitle.setTextColor(resources.getColor(R.color.black))
         }
 
         AnalyticsManager.sendScreenViewEvent("StartPerformanceTest", this::class.java.simpleName)
@@ -326,20 +326,17 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
         var rssiReadings = 0
         var measures = 0
         if (routerAccess.isCliRouter) {
-            // withContext returns only after this child coroutine has completed, so the router
-            // lookup always finishes before the average is returned.
-            launch {
-                val devices = refreshDevices()
-                if (devices.isNotEmpty()) {
-                    val wirelessStations = routerAccess.authenticatedWirelessStations
-                    val wirelessStations5G = routerAccess.authenticatedWirelessStations5G
-                    for (station in wirelessStations + wirelessStations5G) {
-                        if (station.mac == NetworkServicesAccess.getThisDeviceMac() &&
-                                station.rssi != null) {
-                            Log.d(LOG, "CLI RSSI ${station.rssi}")
-                            measures = station.rssi
-                            rssiReadings++
-                        }
+            // The router lookup runs before the WifiManager loop, so the loop counts its reading.
+            val devices = refreshDevices()
+            if (devices.isNotEmpty()) {
+                val wirelessStations = routerAccess.authenticatedWirelessStations
+                val wirelessStations5G = routerAccess.authenticatedWirelessStations5G
+                for (station in wirelessStations + wirelessStations5G) {
+                    if (station.mac == NetworkServicesAccess.getThisDeviceMac() &&
+                            station.rssi != null) {
+                        Log.d(LOG, "CLI RSSI ${station.rssi}")
+                        measures += station.rssi
+                        rssiReadings++
                     }
                 }
             }
