@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
