@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -132,7 +133,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     }
 
     override fun onOpenTools() {
-        // MyToolsBrazil (its branch joins it at merge).
+        startActivity(Intent(this, MyToolsBrazil::class.java))
     }
 
     override fun openMySecurity() {
