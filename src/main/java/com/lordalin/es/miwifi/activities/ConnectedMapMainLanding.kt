@@ -137,11 +137,11 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     }
 
     override fun openMySecurity() {
-        // MySecurity (its branch joins it at merge).
+        startActivity(Intent(this, MySecurity::class.java))
     }
 
     override fun openMyAccount() {
-        // AboutMyApp (its branch joins it at merge).
+        startActivity(Intent(this, AboutMyApp::class.java))
     }
 
     override fun onCloseOptionsMenu() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import com.lordalin.es.miwifi.Flavor
+import com.lordalin.es.miwifi.MyWifiApplication
 import com.lordalin.es.miwifi.R
 import com.lordalin.es.miwifi.activities.webview.CustomWebView
 import com.lordalin.es.miwifi.databinding.ActivityMySecurityBinding
@@ -138,5 +139,15 @@ class MySecurity : WifiRequiredAppCompatActivity() {
         AnalyticsManager.sendSimpleClickEvent("MiSeguridad", "Back")
         onBackPressed()
     }
+
+    /** The maker of the current profile's router. */
+    private fun routerManufacturerInit(): RouterManufacturer =
+        MyWifiApplication.getCurrentProfile()!!.routerManufacturer
+
+    /**
+     * The state of the router's protection service. Nothing in the app reads it (no router call or
+     * stored value holds it), so it is unknown: the empty status, shown as not protected.
+     */
+    private fun securityStatusInit(): String = ""
 
 }

@@ -314,10 +314,7 @@ class OnboardingBasePort : BaseActivity() {
                     binding.allDoneSmartWifi2.visibility =
                         View.VISIBLE
                     binding.RLrepeaterPickedFinal.visibility = View.VISIBLE
-                    AnalyticsManager.sendSimpleClickEvent(
-                        pageName,
-                        "TutorialInstallAmplifierRep7"
-                    )
+                    // Rep7 is sent once, by step 10, which the repeater chain has just run.
                 }
                 performScroll(4000)
                 currentStep++

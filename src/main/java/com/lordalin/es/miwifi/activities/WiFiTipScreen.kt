@@ -102,7 +102,7 @@ class WiFiTipScreen: BaseActivity() {
             // Enviar el dato de que se pulsó el boton Dislike
             // Mostramos en un Toast que se ha pulsado el botón Dislike
             AnalyticsManager.sendSimpleClickEvent("WiFiFaq$stringExtra", "WiFiFaqRatingKo")
-            Toast.makeText(this, "I didn't like this thing", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.negative_feedback_message, Toast.LENGTH_SHORT).show()
         })
 
         viewModel.goBackEvent.observe(this, Observer {

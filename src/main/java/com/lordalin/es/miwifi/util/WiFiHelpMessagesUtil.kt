@@ -2,6 +2,7 @@ package com.lordalin.es.miwifi.util
 
 import android.content.Context
 
+import com.lordalin.es.miwifi.MyWifiApplication
 import com.lordalin.es.miwifi.R
 import com.lordalin.es.miwifi.models.SimpleRecycleViewItemModel
 
@@ -112,4 +113,11 @@ class WiFiHelpMessagesUtil {
             careTip3
         )
     }
+
+    /**
+     * The app's context, read through a getter (no backing field), so the lazy context above can
+     * reach it while the tips are initialised.
+     */
+    private val contextInit: Context
+        get() = MyWifiApplication.getAppContext()
 }

@@ -1,0 +1,8 @@
+package com.lordalin.es.miwifi.activities
+
+/**
+ * A click on a Wi-Fi tip of [activity]'s list: its view model opens the tip.
+ */
+class WiFiTipClickListener(private val activity: WiFiHelp) : (String) -> Unit {
+    override fun invoke(tipDescription: String) = activity.viewModel.onTipClicked(tipDescription)
+}
