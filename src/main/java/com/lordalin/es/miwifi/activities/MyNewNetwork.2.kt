@@ -23,7 +23,7 @@ import com.lordalin.es.miwifi.util.Logtrust
 import com.lordalin.es.miwifi.util.Wifi
 import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel
 
-class MyNewNetwork : BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
         private lateinit var binding: ActivityMyNewNetworkBinding;
         /**
@@ -37,8 +37,6 @@ class MyNewNetwork : BaseActivity() {
         private var isWifiPlusPwVisible: Boolean = false
         private var isWifiGuestPwVisible: Boolean = false
         private var isAndroidQorMore: Boolean = false
-
-        private var offlineMode : Boolean = false
 
         private var comingFromManualWifiReconnect: Boolean = false
         /**

@@ -14,7 +14,7 @@ import com.lordalin.es.miwifi.util.AnalyticsConstants
 import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel.WhatToChange
 import org.joda.time.DateTime
 
-class MyNewNetwork : BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
     private lateinit var whatToChange: WhatToChange
     private lateinit var binding: ActivityMyNewNetworkBinding
@@ -23,10 +23,6 @@ class MyNewNetwork : BaseActivity() {
      * UninitializedPropertyAccessException.
      */
     private lateinit var changedValue: String
-
-    private fun showGreyStatusBar() {
-        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.even_lighter_gray2)
-    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -24,7 +24,7 @@ import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel
  * Screen for changing the main Wi-Fi name and password and the guest Wi-Fi name, each through its
  * own dialog. Each dialog builds a fresh binding whenever it is opened.
  */
-class MyNewNetwork: BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
     private lateinit var wifiNameDialogBinding: MyWifiWifiNameDialogBinding
     private lateinit var wifiPasswordDialogBinding: MyWifiWifiPasswordDialogBinding

@@ -19,7 +19,7 @@ import com.lordalin.es.miwifi.util.PasswordUtil
 import com.lordalin.es.miwifi.util.Wifi
 import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel
 
-class MyNewNetwork : BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
     private lateinit var shareCredentialsDialogBinding: ShareCredentialsDialogBinding
     private lateinit var wifiPlusPasswordDialogBinding: MyWifiWifiPlusPasswordDialogBinding
     /**

@@ -18,9 +18,8 @@ import com.lordalin.es.miwifi.managers.AnalyticsManager
 import com.lordalin.es.miwifi.service.NetworkServicesAccess
 import com.lordalin.es.miwifi.service.WifiNotFoundException
 
-class MyNewNetwork : BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
-    private var offlineMode = false
     private var processing = false
     private var comingFromManualWifiReconnect = false
     private lateinit var shareCredentialsDialogBinding: ShareCredentialsDialogBinding
@@ -262,18 +261,11 @@ class MyNewNetwork : BaseActivity() {
         wifiChangedDialog.show()
     }
 
-    override fun onResume() {
-        super.onResume()
+    // The permission, location, Wi-Fi and profile checks are WifiRequiredAppCompatActivity's.
+    override fun checkOnResume(): Boolean {
         // The full check sequence runs only on resumes that did not follow a change started here.
         if (!isFromChange) {
-            if (!checkAllPermissions()) {
-                finish()
-                // Returning here keeps the remaining checks from running while the activity is
-                // finishing.
-                return
-            }
-            gpsStatusCheck()
-            checkWifiAndProfile()
+            if (!super.checkOnResume()) return false
             setIsConnectedToWhatWifi()
             showOffLineModeUI()
             // Firmware detection needs the router, so it is skipped in offline mode.
@@ -284,5 +276,6 @@ class MyNewNetwork : BaseActivity() {
         } else {
             checkConnectedWifi()
         }
+        return true
     }
 }

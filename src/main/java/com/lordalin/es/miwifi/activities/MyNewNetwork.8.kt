@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Screen showing the profile's normal and 5G Wi-Fi names and passwords. After a manual Wi-Fi
  * reconnect, it reloads them from the router.
  */
-class MyNewNetwork : BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
     private lateinit var binding: ActivityMyNewNetworkBinding
     private var isFromChange = false

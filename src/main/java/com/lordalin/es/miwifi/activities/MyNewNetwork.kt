@@ -2,6 +2,7 @@ package com.lordalin.es.miwifi.activities
 
 import android.app.Dialog
 import androidx.lifecycle.ViewModelProvider
+import com.lordalin.es.miwifi.MyWifiApplication
 import com.lordalin.es.miwifi.R
 import com.lordalin.es.miwifi.databinding.ActivityMyNewNetworkBinding
 import com.lordalin.es.miwifi.databinding.MyWifiGuestWifiNameDialogBinding
@@ -17,7 +18,7 @@ import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel
 import com.lordalin.es.miwifi.viewmodels.factory.MyNewNetworkViewModelFactory
 import java.util.regex.Pattern
 
-class MyNewNetwork : BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
     /**
      * Stays null until assigned, so every use must handle null.
      */
@@ -28,7 +29,7 @@ class MyNewNetwork : BaseActivity() {
      * is not seen here.
      */
     private val currentProfile: Profile by lazy {
-        ProfileManager.getCurrentProfile(application)
+        MyWifiApplication.getCurrentProfile()!!
     }
 
     /**
@@ -60,8 +61,6 @@ class MyNewNetwork : BaseActivity() {
     private var isConnectedToWifiPlus = false
 
     private var isFromChange = false
-    private var offlineMode = false
-
     private var comingFromManualWifiReconnect = false
 
     private var connectedToSecond5g = false

@@ -1,0 +1,6 @@
+package com.lordalin.es.miwifi.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The base of the app's screens. */
+open class BaseActivity : AppCompatActivity()
