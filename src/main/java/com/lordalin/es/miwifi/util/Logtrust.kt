@@ -18,6 +18,6 @@ object Logtrust {
 
     @JvmStatic
     fun log(action: Action, tags: Map<String, String>?) {
-        Log.i("Logtrust", action.name + (tags ?: emptyMap()))
+        Log.i("Logtrust", "${action.name} ${tags.orEmpty()}")
     }
 }

@@ -15,7 +15,7 @@ object PasswordUtil {
      */
     @JvmStatic
     fun getStrength(password: String): Strength {
-        val kinds = listOf<(Char) -> Boolean>(Char::isLowerCase, Char::isUpperCase, Char::isDigit, { !it.isLetterOrDigit() })
+        val kinds = listOf<(Char) -> Boolean>(Char::isLowerCase, Char::isUpperCase, Char::isDigit, { c: Char -> !c.isLetterOrDigit() })
             .count { kind -> password.any(kind) }
         return when {
             password.length < 8 || kinds <= 1 -> Strength.Weak
