@@ -207,6 +207,8 @@ class AboutMyApp : WifiRequiredAppCompatActivity() {
                 }
 
             }
+            else -> {
+            }
         }
     }
 }
