@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import com.lordalin.es.miwifi.MyWifiApplication
 import com.lordalin.es.miwifi.R
 import com.lordalin.es.miwifi.RouterAccess
 import com.lordalin.es.miwifi.databinding.ActivityFailureDiagnosisBinding
@@ -30,8 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Line diagnosis through RouterAccess: internet, TV and telephone (when provisioned), then the
- * fibre state (HGU routers) or the LAN cables (the others). After the optimisation
+ * Line diagnosis through RouterAccess: internet, TV and telephone (when provisioned), the line
+ * (fibre, or DSL on VDSL routers) and the LAN cables. After the optimisation
  * (ProgressDiagnosisTask, extra CHANNEL_CHANGED) it also tells whether the Wi-Fi channel changed.
  */
 class FailureDiagnosis : BaseActivity() {
@@ -42,7 +41,7 @@ class FailureDiagnosis : BaseActivity() {
 
     /** What the router answered; null for a service the line does not have. */
     private class LineState(val internet: Boolean, val tv: Boolean?, val telephone: Boolean?,
-                            val fiber: FiberStatus?, val cables: BooleanArray?)
+                            val fiber: FiberStatus, val cables: BooleanArray)
 
     private lateinit var binding: ActivityFailureDiagnosisBinding
     private lateinit var content: ContentFailureDiagnosisBinding
@@ -81,13 +80,12 @@ class FailureDiagnosis : BaseActivity() {
     /** Runs on the IO dispatcher: every call goes to the router. */
     private fun readLine(): LineState {
         val router = RouterAccess.getInstance()
-        val fiberFamily = MyWifiApplication.getCurrentProfile()!!.routerManufacturer.name.startsWith("HGU")
         return LineState(
             router.isInternetOn(),
             if (router.isTVProvisioned()) router.isTvOn() else null,
             if (router.isVoiceProvisioned()) router.isTelephoneOn() else null,
-            if (fiberFamily) router.isFiberOn() else null,
-            if (fiberFamily) null else router.isCableOn()
+            router.isFiberOn(),
+            router.isCableOn()
         )
     }
 
@@ -97,17 +95,13 @@ class FailureDiagnosis : BaseActivity() {
         showService(state.tv, services.televisionLoadingDialog, services.imgTelevisionChk, services.tvTelevisionNotAvailable)
         showService(state.telephone, services.telephoneLoadingDialog, services.imgTelephoneChk, services.tvTelephoneNotAvailable)
 
-        state.fiber?.let {
-            if (it == FiberStatus.GREAT) FailureDiagnosisFiberStateBlockBinding.inflate(layoutInflater, blocks, true)
+        if (state.fiber == FiberStatus.GREAT) FailureDiagnosisFiberStateBlockBinding.inflate(layoutInflater, blocks, true)
+        val cableBlock = FailureDiagnosisCableStateBlockBinding.inflate(layoutInflater, blocks, true)
+        val ports = listOf(cableBlock.port1Img, cableBlock.port2Img, cableBlock.port3Img, cableBlock.port4Img)
+        ports.forEachIndexed { i, port ->
+            port.setImageResource(if (state.cables.getOrElse(i) { false }) R.drawable.ic_port_connected else R.drawable.ic_port_free)
         }
-        state.cables?.let { cables ->
-            val cableBlock = FailureDiagnosisCableStateBlockBinding.inflate(layoutInflater, blocks, true)
-            val ports = listOf(cableBlock.port1Img, cableBlock.port2Img, cableBlock.port3Img, cableBlock.port4Img)
-            ports.forEachIndexed { i, port ->
-                port.setImageResource(if (cables.getOrElse(i) { false }) R.drawable.ic_port_connected else R.drawable.ic_port_free)
-            }
-            cableBlock.availablePorts.text = getString(R.string.diagnosis_available_ports, cables.count { !it })
-        }
+        cableBlock.availablePorts.text = getString(R.string.diagnosis_available_ports, state.cables.count { !it })
 
         val lineUp = state.internet && state.fiber != FiberStatus.DISCONNECTED
         if (lineUp) {

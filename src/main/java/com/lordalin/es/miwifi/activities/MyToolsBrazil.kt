@@ -46,10 +46,9 @@ class MyToolsBrazil : WifiRequiredAppCompatActivity() {
             binding.toolbarTitle.setTextColor(resources.getColor(R.color.black))
         }
 
-        // WiFiHelp goes back to a new tools screen, as the speed test does
         binding.toolsTips.setOnClickListener {
             AnalyticsManager.sendSimpleClickEvent("MyTools", "WiFiFaq")
-            navigateAndFinish(Intent(this, WiFiHelp::class.java))
+            // WiFiHelp (its branch joins it at merge): navigateAndFinish(Intent(this, WiFiHelp::class.java))
         }
 
         viewModel.apply {
