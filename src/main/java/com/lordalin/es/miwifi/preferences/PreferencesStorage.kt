@@ -81,4 +81,9 @@ object PreferencesStorage {
     @JvmStatic
     fun setPerformanceTestResult(key: String, value: String) =
         preferences.edit().putString("performance_$key", value).apply()
+
+    /** The result stored under key, "NaN" (as the test screen marks a missing value) before any test. */
+    @JvmStatic
+    fun getPerformanceTestResult(key: String): String =
+        preferences.getString("performance_$key", "NaN")!!
 }
