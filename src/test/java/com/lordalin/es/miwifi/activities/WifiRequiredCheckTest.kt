@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import com.lordalin.es.miwifi.Home
 import com.lordalin.es.miwifi.MyWifiApplication
+import com.lordalin.es.miwifi.service.NetworkServicesAccess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +26,7 @@ class WifiRequiredCheckTest {
     fun setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         MyWifiApplication.changeCurrentProfile(Home.profile())
-        Home.connect("\"Casa\"")
+        Home.connect("Casa")
     }
 
     private fun resume() = Robolectric.buildActivity(WifiRequiredAppCompatActivity::class.java).setup().get()
@@ -56,11 +57,13 @@ class WifiRequiredCheckTest {
 
     @Test
     fun awayFromHomeOrWithWifiOffTheScreenGoesOffline() {
-        Home.connect("\"Vecino\"")
+        Home.connect("Vecino")
         assertTrue(resume().offlineMode)
+        Home.connect("Casa")
         val wm = MyWifiApplication.getAppContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
         @Suppress("DEPRECATION")
         wm.isWifiEnabled = false
+        assertFalse(NetworkServicesAccess.isWifiEnabled())
         val activity = resume()
         assertTrue(activity.offlineMode)
         assertNull(shadowOf(activity).nextStartedActivity)

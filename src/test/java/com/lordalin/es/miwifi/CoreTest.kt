@@ -143,18 +143,18 @@ class CoreTest {
 
     @Test
     fun routerAddressAndWifiFromTheHost() {
-        Home.connect("\"Casa\"")
+        Home.connect("Casa")
         val integration = AppRouterIntegration(profile)
         assertEquals("127.0.0.1", integration.currentGatewayIp)
         assertEquals("127.0.0.", integration.networkStringPrefix)
         assertEquals(36, integration.channelFromAndroidApi)
         // both bands share the SSID: the BSSID tells Wi-Fi Plus
         assertEquals(WifiConnectedTo.HGU_WIFI_PLUS, NetworkServicesAccess.getConnectedTo())
-        Home.connect("\"Casa\"", "aa:bb:cc:00:00:01")
+        Home.connect("Casa", "aa:bb:cc:00:00:01")
         assertEquals(WifiConnectedTo.HGU_WIFI, NetworkServicesAccess.getConnectedTo())
-        Home.connect("\"Casa_BP\"")
+        Home.connect("Casa_BP")
         assertTrue(NetworkServicesAccess.getConnectedTo().isAtHome)
-        Home.connect("\"Vecino\"")
+        Home.connect("Vecino")
         assertEquals(WifiConnectedTo.NONE, NetworkServicesAccess.getConnectedTo())
         Home.connect(null)
         assertEquals(null, NetworkServicesAccess.getCurrentWifiInformation())
