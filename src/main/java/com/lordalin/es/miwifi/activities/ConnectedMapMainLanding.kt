@@ -113,8 +113,8 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         binding.rlRepeaterCount.visibility = if (profile.onlineBasePortList.isEmpty()) View.GONE else View.VISIBLE
 
         val total = counts.values.sum()
-        binding.tvMapState.setText(if (offlineMode) R.string.title_main_landing_offline else R.string.map_state_online)
-        binding.tvMapStateDevices.text = resources.getQuantityString(R.plurals.connected_device_count_plural_uncolored_short, total, total)
+        binding.tvMapState.setText(if (offlineMode) R.string.map_state_offline else R.string.map_state_online)
+        binding.tvMapStateDevices.text = resources.getQuantityString(R.plurals.map_devices_count, total, total)
         binding.tvMapStateUpdated.text = LastRefreshTimeUtil.getLastRefreshStringOfflineMode(profile.lastUpdateEpochTime)
     }
 

@@ -3,13 +3,14 @@ package com.lordalin.es.miwifi.activities
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
+import com.lordalin.es.miwifi.AppRouterIntegration
 import com.lordalin.es.miwifi.Flavor
 import com.lordalin.es.miwifi.MyWifiApplication
 import com.lordalin.es.miwifi.R
-import com.lordalin.es.miwifi.RouterAccess
 import com.lordalin.es.miwifi.activities.webview.TermsAndConditionsPairingWebView
 import com.lordalin.es.miwifi.databinding.ActivityPairingRouterBinding
 import com.lordalin.es.miwifi.databinding.PairingRouterWrongPasswordDialogBinding
@@ -17,6 +18,7 @@ import com.lordalin.es.miwifi.managers.AnalyticsManager
 import com.lordalin.es.miwifi.preferences.PreferencesStorage
 import com.lordalin.es.miwifi.preferences.Profile
 import com.lordalin.es.miwifi.router.implementation.routers.UnknownRouterWebAccess
+import com.lordalin.es.miwifi.router.models.types.RouterManufacturer
 import com.lordalin.es.miwifi.service.NetworkServicesAccess
 
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +65,7 @@ class PairingRouter : BaseActivity() {
         }
         startActivity(Intent(this, TermsAndConditionsPairingWebView::class.java)
                 .putExtra("ABOUT_URL", url)
-                .putExtra("HEADER_EXTRA", getString(R.string.terms_conditions)))
+                .putExtra("HEADER_EXTRA", getString(R.string.pairing_terms_header)))
     }
 
     private fun pair() {
@@ -77,7 +79,7 @@ class PairingRouter : BaseActivity() {
             binding.btnPairingDone.isEnabled = true
             when (result) {
                 is Profile -> {
-                    PreferencesStorage.addProfile(result)
+                    PreferencesStorage.persistProfile(result)
                     MyWifiApplication.changeCurrentProfile(result)
                     startActivity(Intent(this@PairingRouter, ConnectedMapMainLanding::class.java))
                     finish()
@@ -91,11 +93,24 @@ class PairingRouter : BaseActivity() {
     /** The new profile; false when the router refuses the password; null when no router answers. */
     private fun pairWith(password: String): Any? = try {
         val ip = NetworkServicesAccess.getCurrentGatewayIp()
-        val integration = MyWifiApplication.getRouterIntegration()
-        val manufacturer = UnknownRouterWebAccess(ip, password, integration).guessManufacturer()
-        val access = RouterAccess(manufacturer, ip, password, integration)
-        if (access.doLogin()) Profile(manufacturer, password, access.bothBaseWifiConfiguration) else false
+        val profile = Profile(RouterManufacturer.NO_ROUTER, password)
+        profile.routerManufacturer = UnknownRouterWebAccess(ip, password, AppRouterIntegration(profile)).guessManufacturer()
+        val access = if (profile.routerManufacturer == RouterManufacturer.NO_ROUTER) null
+                else AppRouterIntegration.buildRouterAccess(profile)
+        if (access == null) {
+            null
+        } else if (!access.doLogin()) {
+            false
+        } else {
+            val wifi = access.bothBaseWifiConfiguration
+            profile.normalWifi = wifi.baseWifi
+            wifi.baseWifi5G?.let { profile.wifi5G = it }
+            profile.connectedBssid = NetworkServicesAccess.getCurrentWifiInformation()?.connectionInfo?.bssid ?: ""
+            profile.lastUpdateEpochTime = System.currentTimeMillis()
+            profile
+        }
     } catch (e: Exception) {
+        Log.e("PairingRouter", "Pairing", e)
         null
     }
 

@@ -3,9 +3,11 @@ package com.lordalin.es.miwifi.activities
 import android.content.Intent
 import android.os.Bundle
 
+import com.lordalin.es.miwifi.AppRouterIntegration
 import com.lordalin.es.miwifi.MyWifiApplication
 import com.lordalin.es.miwifi.databinding.ActivitySplashActivityBinding
 import com.lordalin.es.miwifi.preferences.PreferencesStorage
+import com.lordalin.es.miwifi.service.NetworkServicesAccess
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -26,12 +28,13 @@ class SplashActivity : BaseActivity() {
         setContentView(binding.root)
 
         MainScope().launch {
-            val profile = PreferencesStorage.getProfileForCurrentRouter()
+            val ssid = NetworkServicesAccess.getCurrentWifiInformation()?.connectionInfo?.ssid?.removeSurrounding("\"")
+            val profile = PreferencesStorage.getProfileForSsid(ssid)
             if (profile == null) {
                 startActivity(Intent(this@SplashActivity, PairingRouter::class.java))
             } else {
                 MyWifiApplication.changeCurrentProfile(profile)
-                withContext(Dispatchers.IO) { MyWifiApplication.buildRouterAccess(profile) }
+                withContext(Dispatchers.IO) { AppRouterIntegration.buildRouterAccess(profile) }
                 startActivity(Intent(this@SplashActivity, ConnectedMapMainLanding::class.java))
             }
             finish()

@@ -33,6 +33,14 @@ object PreferencesStorage {
             .maxByOrNull { it.lastUpdateEpochTime }
     }
 
+    /** The stored profile of the router whose 2.4 GHz or Wi-Fi Plus network is [ssid], or null. */
+    @JvmStatic
+    fun getProfileForSsid(ssid: String?): Profile? {
+        val profiles = profiles()
+        return profiles.keys().asSequence().map { Profile.fromJson(profiles.getJSONObject(it)) }
+            .firstOrNull { ssid != null && (ssid.equals(it.normalWifi.wifiSsid, true) || ssid.equals(it.wifi5G.wifiSsid, true)) }
+    }
+
     @JvmStatic
     fun persistCurrentProfile() {
         MyWifiApplication.getCurrentProfile()?.let { persistProfile(it) }
