@@ -1,0 +1,72 @@
+package com.lordalin.es.miwifi.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.lordalin.es.miwifi.Home
+import com.lordalin.es.miwifi.MyWifiApplication
+import com.lordalin.es.miwifi.R
+import com.lordalin.es.miwifi.preferences.PreferencesStorage
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ToolsTest {
+
+    @Before
+    fun setUp() {
+        MyWifiApplication.changeCurrentProfile(Home.profile())
+        Home.connect("\"Casa\"")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun storedResultsOnBothTabsAndAnInformationPagePerTopic() {
+        mapOf("Jitter" to "3", "Ping" to "12", "SpeedDown" to "95.2", "SpeedUp" to "40.1", "RSSI" to "-58")
+            .forEach { (key, value) -> PreferencesStorage.setPerformanceTestResult(key, value) }
+        Home.connect("Casa")
+        val results = Robolectric.buildActivity(PerformanceResults::class.java).setup().get()
+        idle()
+        val root = results.window.decorView
+        assertEquals("95.2", text(root, R.id.tv_download_value))
+        assertEquals("40.1", text(root, R.id.tv_upload_value))
+        assertEquals(results.getString(R.string.performance_coverage_optimal), text(root, R.id.tv_coverage_value))
+
+        root.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        idle()
+        assertEquals("-58 dBm", text(root, R.id.tv_rssi_value))
+        assertEquals("3 ms", text(root, R.id.tv_jitter_value))
+        assertEquals("12 ms", text(root, R.id.tv_ping_value))
+        assertEquals("Casa", text(root, R.id.tv_wifi_name))
+        assertEquals("5 GHz", text(root, R.id.tv_band_value))
+        assertEquals("36", text(root, R.id.tv_channel_value))
+        root.findViewById<View>(R.id.rssi_info_button).performClick()
+        val opened = shadowOf(results).nextStartedActivity
+        assertEquals(PerformanceInformationScreen::class.java.name, opened.component!!.className)
+        assertEquals("RSSI", opened.getStringExtra("HEADER_EXTRA"))
+
+        val titles = mapOf("WiFiType" to R.string.wifi_band_information_title, "SpeedDown" to R.string.wifi_speed_title,
+            "ChannelFaq" to R.string.wifi_channel, "RSSI" to R.string.detail_rssi_title, "Ping" to R.string.detail_ping_title,
+            "Jitter" to R.string.detail_jitter_title, "Coverage" to R.string.wifi_signal_title)
+        for ((topic, title) in titles) {
+            val page = Robolectric.buildActivity(PerformanceInformationScreen::class.java,
+                Intent(results, PerformanceInformationScreen::class.java).putExtra("HEADER_EXTRA", topic)).setup().get()
+            idle()
+            assertEquals(page.getString(title), text(page.window.decorView, R.id.information_title))
+            if (topic == "WiFiType") {
+                assertEquals(2, page.findViewById<RecyclerView>(R.id.wifi_plus_band_info_rv).adapter!!.itemCount)
+            }
+        }
+    }
+}
