@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class HelpScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val flavor = System.getProperty("miwifi.flavor")
 
     @Before
     fun setUp() {
@@ -37,7 +38,7 @@ class HelpScreensTest {
 
     @After
     fun restoreFlavor() {
-        System.setProperty("miwifi.flavor", "CHILE")
+        System.setProperty("miwifi.flavor", flavor)
     }
 
     private fun next(activity: android.app.Activity): Intent = shadowOf(activity).nextStartedActivity
