@@ -44,7 +44,7 @@ public class ViewBindingsInflateTest {
                 failures.add(type.getSimpleName() + ": " + e.getCause());
             }
         }
-        assertEquals(93, count);
+        assertTrue("the 93 view bindings of the first commit, and those added since", count >= 93);
         assertEquals("", String.join("\n", failures));
     }
 }
