@@ -266,7 +266,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
         try {
             final String sessionKey = "sessionkey.cgi";
 
-            String response = sendGet(routerUrl + "/cgi-bin/" + sessionKey).body();
+            String response = sendGet(routerUrl + "cgi-bin/" + sessionKey).body();
 
             Document html = Jsoup.parse(response);
 
@@ -640,10 +640,6 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
         throw new UnsupportedOperationException();
     }
 
-    /**
-     * PreSharedKey is URL-encoded here before it goes into the params map. The 2.4 GHz setters put
-     * raw values into the map.
-     */
     @Override
     public void set5GWifiPasword(String newValue) throws LoginExpiredException, ConnectionAbortException {
         try {
@@ -654,7 +650,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             params.put("WpaAuthMode", "psk2");
             params.put("BeaconType", "11i");
             params.put("EnblAutoGenerateKeyPassphrase", "0");
-            params.put("PreSharedKey", URLEncoder.encode(newValue, "UTF-8"));
+            params.put("PreSharedKey", newValue);
             params.put("WPSActiveFlag", "");
             params.put("WpaEncryMode", "AESEncryption");
 
@@ -679,7 +675,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             params.put("sessionKey", getGlobalKey());
             params.put("saveflag", "1");
             params.put("WlEnbl", "1");
-            params.put("SSID", URLEncoder.encode(newValue, "UTF-8"));
+            params.put("SSID", newValue);
             sendPost(routerUrl + WIFI_5G_STUFF_URL, params);
             // Runs only when the POST did not throw, giving the router two seconds to apply the
             // new SSID.

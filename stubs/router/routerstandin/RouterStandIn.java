@@ -1,0 +1,60 @@
+// Stand-in for a home router and its base port on the local machine: the VDSL MitraStar web UI on
+// http://127.0.0.1:80 and the MitraStar V2 base port's SSH CLI on 127.0.0.2:22, over one RouterState.
+package routerstandin;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+public class RouterStandIn {
+
+    public final RouterState state;
+    private final VdslMitraStarWeb web;
+    private final HttpServer http;
+    private final SshServer ssh;
+
+    private RouterStandIn(RouterState state) throws IOException {
+        this.state = state;
+        web = new VdslMitraStarWeb(state);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http.createContext("/", web);
+        ssh = SshServer.setUpDefaultServer();
+        ssh.setHost("127.0.0.2");
+        ssh.setPort(22);
+        ssh.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        ssh.setPasswordAuthenticator((user, password, session) -> {
+            synchronized (state.basePort) {
+                return user.equals(state.basePort.user) && password.equals(state.basePort.password);
+            }
+        });
+        ssh.setShellFactory(channel -> new BasePortCli(state.basePort));
+    }
+
+    public static RouterStandIn start(RouterState state) throws IOException {
+        RouterStandIn standIn = new RouterStandIn(state);
+        standIn.http.start();
+        standIn.ssh.start();
+        return standIn;
+    }
+
+    public void stop() throws IOException {
+        http.stop(0);
+        ssh.stop(true);
+    }
+
+    /** Every web session must log in again, as after the router's session timeout. */
+    public void expireSessions() {
+        web.expireSessions();
+    }
+
+    /** Serves RouterState.home() until the process is stopped. */
+    public static void main(String[] args) throws Exception {
+        start(RouterState.home());
+        System.out.println("Router stand-in: http://127.0.0.1:80/ (web), 127.0.0.2:22 (base port SSH)");
+        Thread.currentThread().join();
+    }
+}
