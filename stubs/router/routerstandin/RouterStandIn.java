@@ -8,6 +8,7 @@ import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 
 public class RouterStandIn {
@@ -34,11 +35,24 @@ public class RouterStandIn {
         ssh.setShellFactory(channel -> new BasePortCli(state.basePort));
     }
 
-    public static RouterStandIn start(RouterState state) throws IOException {
-        RouterStandIn standIn = new RouterStandIn(state);
-        standIn.http.start();
-        standIn.ssh.start();
-        return standIn;
+    /** Waits up to two minutes for the ports, which another run on this machine may hold. */
+    public static RouterStandIn start(RouterState state) throws IOException, InterruptedException {
+        for (int tries = 1; ; tries++) {
+            try {
+                RouterStandIn standIn = new RouterStandIn(state);
+                try {
+                    standIn.ssh.start();
+                } catch (BindException e) {
+                    standIn.http.stop(0);
+                    throw e;
+                }
+                standIn.http.start();
+                return standIn;
+            } catch (BindException e) {
+                if (tries == 120) throw e;
+                Thread.sleep(1000);
+            }
+        }
     }
 
     public void stop() throws IOException {

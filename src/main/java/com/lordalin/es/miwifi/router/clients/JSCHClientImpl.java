@@ -135,8 +135,9 @@ public class JSCHClientImpl implements SSHClient {
             int index = 0;
             StringBuilder strBuilder = new StringBuilder();
             while ((line = reader.readLine()) != null) {
-                strBuilder.append(++index).append(" : ").append(line);
-                System.out.println(++index + " : " + line);
+                index++;
+                strBuilder.append(index).append(" : ").append(line).append("\n");
+                System.out.println(index + " : " + line);
             }
             result = strBuilder.toString();
 

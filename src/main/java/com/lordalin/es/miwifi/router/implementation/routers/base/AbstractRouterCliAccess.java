@@ -768,14 +768,16 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             while (sc.hasNextLine()) {
                 String line = sc.nextLine();
                 if ((!line.contains(SHOW_DEVICE_MODEL)) && (!line.equals(" "))) {
-                    // Example: "device model RTF8115" gives "8115" and then "RTF8115-D112". Every
-                    // non-skipped line reassigns output, so the last one wins.
+                    // Example: "device model RTF8115" gives "8115" and then "RTF8115-D112". Lines naming
+                    // no model are passed over; the last model line wins.
                     if (line.contains("device model RTF")) {
                         output = line.replace("device model ", "").replace("RTF", "").trim();
                     } else if (line.contains("device model")) {
                         output = line.replace("device model ", "").trim();
                     } else if (line.contains("3505VW")) {
                         output = line.trim();
+                    } else {
+                        continue;
                     }
                     output = "RTF" + output + "-D112";
                     Log.d("DEVICE_MODEL", output);
@@ -1009,6 +1011,11 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
     @Override
     public String getRouterUrl() {
         return this.webAccess.routerUrl;
+    }
+
+    /** The router's own information service: plain http on port 16667 at the router's address. */
+    protected String infoServiceUrl(String path) {
+        return "http://" + this.webAccess.ipMaybePort + ":16667/" + path;
     }
 
     @NoLoginRequired

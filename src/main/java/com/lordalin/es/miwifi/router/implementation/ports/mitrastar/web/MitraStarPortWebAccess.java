@@ -345,7 +345,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
 
     private String getWifiMacFromRouterSeenMac(String macSeenByRouter) {
         BigInteger r = new BigInteger(macSeenByRouter.replace(":", ""), 16).add(BigInteger.ONE).add(BigInteger.ONE);
-        String s = r.toString(16);
+        String s = String.format("%012x", r);
         String res = s.substring(0, 2) + ":" + s.substring(2, 4) + ":" + s.substring(4, 6) + ":"
                 + s.substring(6, 8) + ":" + s.substring(8, 10) + ":" + s.substring(10, 12);
         return MapDevice.trimMac(res);
@@ -353,7 +353,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
 
     private String getWifiPlusMacFromRouterSeenMac(String macSeenByRouter) {
         BigInteger r = new BigInteger(macSeenByRouter.replace(":", ""), 16).add(BigInteger.ONE);
-        String s = r.toString(16);
+        String s = String.format("%012x", r);
         String res = s.substring(0, 2) + ":" + s.substring(2, 4) + ":" + s.substring(4, 6) + ":"
                 + s.substring(6, 8) + ":" + s.substring(8, 10) + ":" + s.substring(10, 12);
         return MapDevice.trimMac(res);

@@ -77,7 +77,7 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
         // Chile flavor and "admin" elsewhere.
         final String loginBody = "usernameEncrypt=" + Cipher.md5Hash(LOGIN_USER) +
                 "&passwordEncrypt=" + Cipher.md5Hash(loginPassword) +
-                "&loginW=0&submit.htm%%3Fidx_select.htm=Send";
+                "&loginW=0&submit.htm%3Fidx_select.htm=Send";
 
         try {
 

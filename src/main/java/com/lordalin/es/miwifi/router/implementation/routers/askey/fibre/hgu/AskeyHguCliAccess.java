@@ -110,7 +110,7 @@ public class AskeyHguCliAccess extends AbstractRouterCliAccess<AskeyHguWebAccess
         // flavors ask the web access.
         if(Flavor.isSpain() || Flavor.isArgentina()) {
             try {
-                String response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo").body();
+                String response = webAccess.sendGet(infoServiceUrl("cpe?action=getInfo")).body();
                 return mapFirmwareVersion(response);
             } catch (Exception e) {
                 throw new LoginExpiredException(e);

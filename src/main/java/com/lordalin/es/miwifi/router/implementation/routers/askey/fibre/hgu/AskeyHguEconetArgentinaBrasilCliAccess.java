@@ -101,7 +101,7 @@ public class AskeyHguEconetArgentinaBrasilCliAccess extends AbstractRouterCliAcc
                 response = webAccess.sendGet(getRouterUrl() + "about-power-box.asp").body();
                 return AskeyHguEconetArgentinaBrasilWebParser.mapBrasilAskeyEconetFirmware(response);
             }
-            response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo").body();
+            response = webAccess.sendGet(infoServiceUrl("cpe?action=getInfo")).body();
             return mapFirmwareVersion(response);
         } catch (Exception e) {
             throw new LoginExpiredException(e);

@@ -99,12 +99,12 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
 		try {
 		    Response response;
 			if (Flavor.isColombia()) {
-                response = webAccess.sendGet("http://192.168.1.1:16667/hgu2info.json");
+                response = webAccess.sendGet(infoServiceUrl("hgu2info.json"));
                 if (response.body().contains("Document Error: Not Found")) {
-                    response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo");
+                    response = webAccess.sendGet(infoServiceUrl("cpe?action=getInfo"));
                 }
             } else {
-			    response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo");
+			    response = webAccess.sendGet(infoServiceUrl("cpe?action=getInfo"));
 			}
 
 			return mapFirmwareVersion(response.body());

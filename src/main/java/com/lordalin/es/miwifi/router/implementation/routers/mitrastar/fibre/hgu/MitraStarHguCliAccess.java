@@ -112,7 +112,7 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
         try {
             // Brasil reads the version through the web access, while other flavors parse the body
             // of a direct getInfo request. Any exception makes this return null.
-            return mapFirmwareVersion(Flavor.isBrasil() ? webAccess.getFirmwareVersion() : webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo").body());
+            return mapFirmwareVersion(Flavor.isBrasil() ? webAccess.getFirmwareVersion() : webAccess.sendGet(infoServiceUrl("cpe?action=getInfo")).body());
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
             return null;
