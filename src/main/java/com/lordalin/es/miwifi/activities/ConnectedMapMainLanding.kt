@@ -110,7 +110,6 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         binding.otherCount.text = counts[GenericDeviceType.OTHER].toString()
         val profile = MyWifiApplication.getCurrentProfile()!!
         binding.repeaterCount.text = profile.onlineBasePortList.size.toString()
-        binding.rlRepeaterCount.visibility = if (profile.onlineBasePortList.isEmpty()) View.GONE else View.VISIBLE
 
         val total = counts.values.sum()
         binding.tvMapState.setText(if (offlineMode) R.string.map_state_offline else R.string.map_state_online)

@@ -41,9 +41,11 @@ class PairingRouter : BaseActivity() {
         setContentView(binding.root)
         AnalyticsManager.sendScreenViewEvent("Pairing", javaClass.simpleName)
 
-        // SplashActivity found no profile of this router, so a stored one is of another router: unless
-        // CALLER_ACTIVITY is "MULTI_ROUTER" (the user chose to pair this one there), start
-        // MultipleRouterPairingScreen here and finish (its branch joins it at merge).
+        // SplashActivity found no profile of this router, so a stored one is of a second router,
+        // unless the user chose to pair this one there (MultipleRouterPairingScreen).
+        if (intent.getStringExtra("CALLER_ACTIVITY") != "MULTI_ROUTER" && PreferencesStorage.getNumberOfProfiles() > 0) {
+            // start MultipleRouterPairingScreen, finish and return (its branch joins it at merge)
+        }
 
         binding.terms.setOnClickListener { openTerms() }
         binding.btnPairingDone.setOnClickListener { pair() }
@@ -91,27 +93,24 @@ class PairingRouter : BaseActivity() {
     }
 
     /** The new profile; false when the router refuses the password; null when no router answers. */
-    private fun pairWith(password: String): Any? = try {
-        val ip = NetworkServicesAccess.getCurrentGatewayIp()
-        val profile = Profile(RouterManufacturer.NO_ROUTER, password)
-        profile.routerManufacturer = UnknownRouterWebAccess(ip, password, AppRouterIntegration(profile)).guessManufacturer()
-        val access = if (profile.routerManufacturer == RouterManufacturer.NO_ROUTER) null
-                else AppRouterIntegration.buildRouterAccess(profile)
-        if (access == null) {
-            null
-        } else if (!access.doLogin()) {
-            false
-        } else {
+    private fun pairWith(password: String): Any? {
+        try {
+            val ip = NetworkServicesAccess.getCurrentGatewayIp()
+            val profile = Profile(RouterManufacturer.NO_ROUTER, password)
+            profile.routerManufacturer = UnknownRouterWebAccess(ip, password, AppRouterIntegration(profile)).guessManufacturer()
+            if (profile.routerManufacturer == RouterManufacturer.NO_ROUTER) return null
+            val access = AppRouterIntegration.buildRouterAccess(profile)
+            if (!access.doLogin()) return false
             val wifi = access.bothBaseWifiConfiguration
             profile.normalWifi = wifi.baseWifi
             wifi.baseWifi5G?.let { profile.wifi5G = it }
             profile.connectedBssid = NetworkServicesAccess.getCurrentWifiInformation()?.connectionInfo?.bssid ?: ""
             profile.lastUpdateEpochTime = System.currentTimeMillis()
-            profile
+            return profile
+        } catch (e: Exception) {
+            Log.e("PairingRouter", "Pairing", e)
+            return null
         }
-    } catch (e: Exception) {
-        Log.e("PairingRouter", "Pairing", e)
-        null
     }
 
     private fun showWrongPasswordDialog() {
