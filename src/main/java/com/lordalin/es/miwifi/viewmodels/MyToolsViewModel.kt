@@ -8,10 +8,10 @@ import com.lordalin.es.miwifi.lifecycle.SingleLiveEvent
  */
 class MyToolsViewModel : BasicViewModel() {
 
-    val openSpeedTestEvent = SingleLiveEvent<Void>()
-    val openDiagnosisWarningEvent = SingleLiveEvent<Void>()
-    val runCompleteDiagnosticEvent = SingleLiveEvent<Void>()
-    val restartRouterEvent = SingleLiveEvent<Void>()
+    val openSpeedTestEvent = SingleLiveEvent<Void?>()
+    val openDiagnosisWarningEvent = SingleLiveEvent<Void?>()
+    val runCompleteDiagnosticEvent = SingleLiveEvent<Void?>()
+    val restartRouterEvent = SingleLiveEvent<Void?>()
 
     fun onSpeedTestClicked() {
         openSpeedTestEvent.call()

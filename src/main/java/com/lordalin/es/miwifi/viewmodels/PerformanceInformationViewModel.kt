@@ -14,7 +14,7 @@ import com.lordalin.es.miwifi.models.SimpleRecycleViewItemModel
  */
 class PerformanceInformationViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val goBackEvent = SingleLiveEvent<Void>()
+    private val goBackEvent = SingleLiveEvent<Void?>()
 
     fun getWifiTips(): LiveData<List<SimpleRecycleViewItemModel>> = items(R.array.wifi_band_tips)
 
@@ -22,7 +22,7 @@ class PerformanceInformationViewModel(application: Application) : AndroidViewMod
 
     fun getWifiAnswers(): LiveData<List<SimpleRecycleViewItemModel>> = items(R.array.wifi_band_answers)
 
-    fun getGoBackEvent(): LiveData<Void> = goBackEvent
+    fun getGoBackEvent(): LiveData<Void?> = goBackEvent
 
     fun onGoBackClicked() {
         goBackEvent.call()

@@ -21,9 +21,9 @@ class PerformanceResultsViewModel(application: Application, state: SavedStateHan
     /** Jitter, ping, download, upload, RSSI: the order the technical details tab reads. */
     private val resultKeys = listOf("Jitter", "Ping", "SpeedDown", "SpeedUp", "RSSI")
 
-    val goBackEvent = SingleLiveEvent<Void>()
+    val goBackEvent = SingleLiveEvent<Void?>()
     val openInformationEvent = SingleLiveEvent<String>()
-    val restartPerformanceTestEvent = SingleLiveEvent<Void>()
+    val restartPerformanceTestEvent = SingleLiveEvent<Void?>()
 
     /** Wi-Fi name, band, this phone's MAC, channel. */
     val networkInformation: LiveData<ArrayList<String>>

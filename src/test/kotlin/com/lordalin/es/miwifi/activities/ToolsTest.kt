@@ -1,33 +1,94 @@
 package com.lordalin.es.miwifi.activities
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import android.Manifest
+import com.lordalin.es.miwifi.AppRouterIntegration
 import com.lordalin.es.miwifi.Home
 import com.lordalin.es.miwifi.MyWifiApplication
 import com.lordalin.es.miwifi.R
 import com.lordalin.es.miwifi.preferences.PreferencesStorage
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import routerstandin.RouterStandIn
+import routerstandin.RouterState
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
 
+    private lateinit var standIn: RouterStandIn
+
     @Before
     fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         MyWifiApplication.changeCurrentProfile(Home.profile())
         Home.connect("\"Casa\"")
+        // Android has checked that the Wi-Fi reaches the internet
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        standIn = RouterStandIn.start(RouterState.home())
+        AppRouterIntegration.buildRouterAccess(Home.profile())
     }
 
+    @After
+    fun tearDown() = standIn.stop()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done], while the screen's router calls run on the IO threads. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    private fun diagnose(): View {
+        val root = Robolectric.buildActivity(FailureDiagnosis::class.java).setup().get().window.decorView
+        val running = root.context.getString(R.string.diagnosis_running)
+        idleUntil { text(root, R.id.tvHeaderBaseStatus) != running }
+        return root
+    }
+
+    @Test
+    fun diagnosisShowsTheLineUpAndWithTheInternetDownTheFailure() {
+        val root = diagnose()
+        assertEquals(root.context.getString(R.string.diagnosis_line_ok), text(root, R.id.tvHeaderBaseStatus))
+        assertEquals(root.context.getString(R.string.diagnosis_available_ports, 3), text(root, R.id.availablePorts))
+
+        standIn.state.internetUp = false
+        val failed = diagnose()
+        assertEquals(failed.context.getString(R.string.diagnosis_line_failure), text(failed, R.id.tvHeaderBaseStatus))
+        assertNotNull(failed.findViewById(R.id.btnRepeatDiagnosis))
+    }
+
+    @Test
+    fun restartRouterReachesTheRouter() {
+        val tools = Robolectric.buildActivity(MyToolsBrazil::class.java).setup().get()
+        idle()
+        (tools.findViewById<View>(R.id.tv_tools_restart_title).parent as View).performClick()
+        idleUntil { standIn.state.reboots == 1 }
+    }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
