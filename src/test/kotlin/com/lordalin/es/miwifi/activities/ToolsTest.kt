@@ -3,6 +3,8 @@ package com.lordalin.es.miwifi.activities
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -80,6 +82,21 @@ class ToolsTest {
         val failed = diagnose()
         assertEquals(failed.context.getString(R.string.diagnosis_line_failure), text(failed, R.id.tvHeaderBaseStatus))
         assertNotNull(failed.findViewById(R.id.btnRepeatDiagnosis))
+    }
+
+    @Test
+    fun optimisationMovesTheWifiOffACrowdedChannel() {
+        val wm = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        // Three neighbours on the router's channel 6, one on channel 1: channel 11 is free
+        shadowOf(wm).setScanResults(listOf(2437, 2437, 2437, 2412).mapIndexed { i, frequency ->
+            ScanResult().apply { BSSID = "00:00:00:00:00:0$i"; this.frequency = frequency }
+        })
+        val splash = Robolectric.buildActivity(OptimizationSplashScreen::class.java).setup().get()
+        idleUntil { splash.isFinishing }
+        val diagnosis = shadowOf(splash).nextStartedActivity
+        assertEquals(FailureDiagnosis::class.java.name, diagnosis.component!!.className)
+        assertTrue(diagnosis.getBooleanExtra(FailureDiagnosis.CHANNEL_CHANGED, false))
+        assertEquals(11, standIn.state.wifi.channel)
     }
 
     @Test
