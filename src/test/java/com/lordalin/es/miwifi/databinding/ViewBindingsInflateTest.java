@@ -44,7 +44,7 @@ public class ViewBindingsInflateTest {
                 failures.add(type.getSimpleName() + ": " + e.getCause());
             }
         }
-        assertEquals(93, count);
+        assertEquals(94, count); // the 93 of the first commit and ActivityOptimizationSplashScreenBinding
         assertEquals("", String.join("\n", failures));
     }
 }
