@@ -48,7 +48,7 @@ class MyToolsBrazil : WifiRequiredAppCompatActivity() {
 
         binding.toolsTips.setOnClickListener {
             AnalyticsManager.sendSimpleClickEvent("MyTools", "WiFiFaq")
-            // WiFiHelp (its branch joins it at merge): navigateAndFinish(Intent(this, WiFiHelp::class.java))
+            navigateAndFinish(Intent(this, WiFiHelp::class.java))
         }
 
         viewModel.apply {
