@@ -403,13 +403,13 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
           } else if (wifiName.length >= 28) {
             wifiName = wifiName.substring(0, 28)
           }
-          // The guest SSID is rebuilt as the base name plus guest_acronym when the flag is unset
-          // or the stored name is under 2 characters. The same flag is then set, so later toggles
-          // keep the stored guest name.
-          if (!profile.isGuestPasswordGenerated || guestName.length < 2) {
+          // The guest SSID is rebuilt as the base name plus guest_acronym when the name flag is
+          // unset or the stored name is under 2 characters. The name flag is then set, so later
+          // toggles keep the stored guest name.
+          if (!profile.isGuestNameGenerated || guestName.length < 2) {
             guestName =
               wifiName + applicationContext.getString(R.string.guest_acronym)
-            profile.isGuestPasswordGenerated = true
+            profile.isGuestNameGenerated = true
           }
 
           // One retry after waiting for any connection. It only runs if the phone is back on the
@@ -826,7 +826,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
 
                 workArround = NetworkServicesAccess.changeCurrentSSID(
                   newValue,
-                  profile.normalWifi.wifiPassword
+                  profile.wifi5G.wifiPassword
                 )
               } catch (e: WifiNotFoundException) {
                 workArround = true //Work arround
