@@ -85,7 +85,7 @@ import org.joda.time.DateTime
  * Screen showing the profile's normal and 5G Wi-Fi names and passwords. After a manual Wi-Fi
  * reconnect, it reloads them from the router.
  */
-class MyNewNetwork : BaseActivity() {
+class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
     private lateinit var binding: ActivityMyNewNetworkBinding
 
@@ -126,8 +126,6 @@ class MyNewNetwork : BaseActivity() {
     private var isConnectedToWifiPlus = false
 
     private var isFromChange = false
-    private var offlineMode = false
-
     private var comingFromManualWifiReconnect = false
 
     private var connectedToSecond5g = false
@@ -225,7 +223,6 @@ class MyNewNetwork : BaseActivity() {
          */
         @JvmField
         var specialChar: Pattern = Pattern.compile(".*[`~!@#\$%^&*()\\-_=+\\\\|\\[{\\]};:\'\",<.>/?].*")
-        const val ARG_OFFLINE_MODE = "arg_offline_mode"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -596,10 +593,6 @@ class MyNewNetwork : BaseActivity() {
 
         /***********************************************************************************/
 
-    }
-
-    private fun showGreyStatusBar() {
-        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.even_lighter_gray2)
     }
 
     override fun onDestroy() {
@@ -1455,18 +1448,11 @@ class MyNewNetwork : BaseActivity() {
         wifiChangedDialog.show()
     }
 
-    override fun onResume() {
-        super.onResume()
+    // The permission, location, Wi-Fi and profile checks are WifiRequiredAppCompatActivity's.
+    override fun checkOnResume(): Boolean {
         // The full check sequence runs only on resumes that did not follow a change started here.
         if (!isFromChange) {
-            if (!checkAllPermissions()) {
-                finish()
-                // Returning here keeps the remaining checks from running while the activity is
-                // finishing.
-                return
-            }
-            gpsStatusCheck()
-            checkWifiAndProfile()
+            if (!super.checkOnResume()) return false
             setIsConnectedToWhatWifi()
             showOffLineModeUI()
             // Firmware detection needs the router, so it is skipped in offline mode.
@@ -1477,6 +1463,7 @@ class MyNewNetwork : BaseActivity() {
         } else {
             checkConnectedWifi()
         }
+        return true
     }
 
     /**
@@ -1777,164 +1764,11 @@ class MyNewNetwork : BaseActivity() {
         }
     }
     //region Functions
-    fun checkWifiAndProfile(): Boolean {
-        val isWifiEnabled = NetworkServicesAccess.isWifiEnabled()
-        if (!isWifiEnabled) {
+    // checkWifiAndProfile, isConnectedToCurrentProfile, checkAllPermissions, gpsStatusCheck,
+    // buildAlertMessageNoGps, the offline flag and the startActivity that passes it on are
+    // WifiRequiredAppCompatActivity's.
 
-            if (!Constants.OFFLINE_MODE_ACTIVATE) {
-                // Back to the splash screen showing the disabled-wifi image
-                val mIntent = Intent(this, PinkWifiDisabledSplashScreen::class.java)
-                // True when at least one profile is saved.
-                if (PreferencesStorage.getNumberOfProfiles() >= 1) {
-                    mIntent.putExtra("HAS_SAVED_PROFILE", true)
-                } else {
-                    mIntent.putExtra("HAS_SAVED_PROFILE", false)
-                }
-                startActivity(mIntent)
-                return false
-            } else {
-                // No Wifi - Offline mode.
-                offlineMode = true
-                showGreyStatusBar()
-            }
-
-        } else {
-            val currentProfile = MyWifiApplication.getCurrentProfile()
-            /* Check if there's a Wifi SSID */
-            val currentWifi = NetworkServicesAccess.getCurrentWifiInformation()
-            var ssid = ""
-            if (currentWifi != null) {
-                ssid =
-                    currentWifi.connectionInfo.ssid   //Return SSID surrounded by double quotes, if SSID is valid UTF-8 sequence; or, if SSID is a array of non-printable bytes of SSID is not valid UTF-8, return a string formatted as a hexadecimal string with no delimiters.
-                Log.d("Profile", "Current SSID = $ssid")
-            }
-            // The null profile check is ORed in so that it redirects whether or not offline mode
-            // is enabled, which lets the branches below treat currentProfile as non-null. Missing
-            // Wifi info redirects only when offline mode is off.
-            if (((!Constants.OFFLINE_MODE_ACTIVATE) && (currentWifi == null || currentWifi.connectionInfo == null)) || currentProfile == null) {
-                Log.d(LOG_TAG, "Could not get current wifi or profile. Back to splash")
-                val mIntentSplash = Intent(MyWifiApplication.getAppContext(),
-                    SplashActivity::class.java).apply {
-                    // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
-                    // FLAG_ACTIVITY_NEW_TASK; together they make the splash screen the root of a
-                    // fresh task.
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
-                            Intent.FLAG_ACTIVITY_NEW_TASK
-                }
-                startActivity(mIntentSplash)
-                return false
-
-            } else if (Constants.OFFLINE_MODE_ACTIVATE &&
-                (currentWifi == null || currentWifi.connectionInfo == null || !isConnectedToCurrentProfile(
-                    currentProfile,
-                    ssid
-                ))
-            ) {
-                //Offline mode.
-                offlineMode = true
-                showGreyStatusBar()
-            } else if (!isConnectedToCurrentProfile(currentProfile, ssid)) {
-                Log.d(LOG_TAG, "Profile mismatch. Back to splash")
-                val mIntentSplash = Intent(MyWifiApplication.getAppContext(),
-                    SplashActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
-                            Intent.FLAG_ACTIVITY_NEW_TASK
-                }
-                startActivity(mIntentSplash)
-                return false
-            }
-        }
-
-        return true
-    }
-
-    /**
-     * Assumes the SSID arrives wrapped in double quotes and always drops the first and last
-     * characters, e.g. "\"Home\"" (6 chars) becomes "Home". The empty SSID set when no Wifi info
-     * is available returns false, and so does a quoted single-character name (length 3).
-     */
-    private fun isConnectedToCurrentProfile(
-        currentProfile: Profile,
-        ssid: String
-    ): Boolean {
-        /* Sometimes, SSID is returned surrounded by double quotes.
-        This logic removes it. */
-        if (ssid.length > 3 && currentProfile.normalWifi.wifiSsid != null) {
-            val cleanSSID = ssid.substring(1, ssid.length - 1)
-            /* Check if the SSID is correct :     Current profile.   Base Wifi in the current profile */
-            return if (cleanSSID.equals(currentProfile.normalWifi.wifiSsid, ignoreCase = true) ||
-                cleanSSID.equals(currentProfile.wifi5G.wifiSsid, ignoreCase = true)
-            ) {
-                true
-            } else {
-                // Checked only after the profile's own 2.4 GHz and 5 GHz names fail; each paired
-                // base contributes its normal and Wifi Plus names, all compared ignoring case.
-                for (pairedSsids in currentProfile.basePortList) {
-                    if (cleanSSID.equals(
-                            pairedSsids.normalWifi.wifiSsid,
-                            ignoreCase = true
-                        ) ||
-                        cleanSSID.equals(pairedSsids.wifiPlus.wifiSsid, ignoreCase = true)
-                    ) {
-                        return true
-                    }
-                }
-                false
-            }
-
-        }
-        return false
-    }
-
-    /**
-     * Stops at the first missing permission. Without CLEAR_TASK, this activity remains below the
-     * splash screen.
-     */
-    private fun checkAllPermissions(): Boolean {
-        val permissions = WifiRequiredAppCompatActivity.permissionList
-        for (permission in permissions) {
-            if (!PermissionsUtil.isPermissionGranted(this, permission)) {
-                Log.i("NotPermission", permission)
-                val mIntentSplash = Intent(this, SplashActivity::class.java)
-                mIntentSplash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(mIntentSplash)
-                return false
-            }
-        }
-        return true
-    }
-
-    fun gpsStatusCheck() {
-        val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // Prompts only when both the network and GPS location providers are off; either one alone
-        // is enough to skip the dialog.
-        if (!manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !manager.isProviderEnabled(
-                LocationManager.GPS_PROVIDER
-            )
-        ) {
-            buildAlertMessageNoGps()
-        }
-    }
-
-    private fun buildAlertMessageNoGps() {
-        val builder = AlertDialog.Builder(this)
-        builder.setMessage(getString(R.string.permission_gps_request))
-            .setCancelable(false)
-            .setPositiveButton(
-                getString(R.string.permission_gps_action),
-                DialogInterface.OnClickListener { dialog, _ ->
-                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-                })
-        val alert = builder.create()
-        alert.show()
-    }
-
-    /**
-     * Every intent launched from this activity carries the offline flag as it is at launch time,
-     * including the splash redirects and the location settings screen.
-     */
     override fun startActivity(intent: Intent) {
-        intent.putExtra(ARG_OFFLINE_MODE, offlineMode)
         // NO_ANIMATION is added only on API level 11 (Honeycomb) and below. Newer versions start
         // the activity with its default transition.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB)
