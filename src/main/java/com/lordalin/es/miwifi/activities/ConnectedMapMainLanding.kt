@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -124,7 +125,8 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     }
 
     override fun onOpenMyNetwork() {
-        // MyNewNetwork (its branch joins it at merge).
+        binding.mainDrawerLayout.closeDrawer(GravityCompat.START)
+        startActivity(Intent(this, MyNewNetwork::class.java).putExtra("arg_offline_mode", offlineMode))
     }
 
     override fun onOpenDevices() {
