@@ -1660,6 +1660,8 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 isConnectedTo24Wifi = false
                 isConnectedToWifiPlus = true
             }
+            else -> {
+            }
         }
     }
 
