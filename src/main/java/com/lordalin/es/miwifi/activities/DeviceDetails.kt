@@ -780,8 +780,8 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
             etDeviceName.setText(binding.deviceNameBlock.tvDeviceNameContent.text.toString())
 
             // Hide keyboard on done action
-            etDeviceName.setOnEditorActionListener(TextView.OnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent ->
-                if (event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+            etDeviceName.setOnEditorActionListener(TextView.OnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
+                if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
                     // Enter or Done only hides the keyboard and consumes the event; the dialog
                     // stays open until a button is pressed.
                     val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -1209,6 +1209,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
             if (singleBlock) {
                 if (routerException) {
                     AnalyticsManager.sendErrorEvent("genericError", "DetalleDispositivo")
+                    waitForItDialog.dismiss()
                     // It there was an exception, start Generic Error Screen
                     startActivity(Intent(this@DeviceDetails, PinkGenericErrorScreen::class.java))
                 } else {

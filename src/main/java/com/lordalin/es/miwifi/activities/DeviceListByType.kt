@@ -188,9 +188,9 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
                                 .filterDevicesByWhatYouWant(null, category, true, true, true, false).size)
             }
             GenericDeviceType.VIDEOGAMES -> {
-                binding.toolbarTitle.text = resources.getString(R.string.type_security)
+                binding.toolbarTitle.text = resources.getString(R.string.type_videogames)
                 binding.imgMockFAB.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.videogames))
-                resources.getQuantityString(R.plurals.connected_devices_type_security_plural_uncolored,
+                resources.getQuantityString(R.plurals.connected_devices_type_videogames_plural_uncolored,
                         Devices.getInstance()
                                 .filterDevicesByWhatYouWant(null, category, true, true, true, false).size,
                         Devices.getInstance()
