@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -120,7 +121,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
 
     private fun openCategory(category: GenericDeviceType) {
         AnalyticsManager.sendSimpleClickEvent("Map", category.name)
-        // DeviceListByType with the extra "category" = category.name (its branch joins it at merge).
+        startActivity(Intent(this, DeviceListByType::class.java).putExtra("category", category.name))
     }
 
     override fun onOpenMyNetwork() {
