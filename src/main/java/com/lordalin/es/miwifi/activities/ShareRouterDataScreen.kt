@@ -95,7 +95,7 @@ class ShareRouterDataScreen : BaseActivity() {
             // With an empty base port list no adapter is set, and the list stays empty.
             if (basePortList.isNotEmpty()) {
                 // Shared data is shown offline, so every base port is listed as online
-                currentProfile.basePortList.forEach { it.online = true }
+                currentProfile.basePortList.forEach { it.isOnline = true }
                 // This logs the online list after every port has been forced online.
                 Log.d(LOG_TAG, currentProfile.onlineBasePortList.toString())
                 adapter = ShareRouterDataRecyclerViewBasePortAdapter(
