@@ -13,7 +13,10 @@ import com.lordalin.es.miwifi.logic.Devices
 import com.lordalin.es.miwifi.managers.AnalyticsManager
 import com.lordalin.es.miwifi.preferences.PreferencesStorage
 import com.lordalin.es.miwifi.router.exceptions.RouterException
+import com.lordalin.es.miwifi.router.models.MapDeviceBuilder
+import com.lordalin.es.miwifi.router.models.types.DeviceType
 import com.lordalin.es.miwifi.router.models.types.DeviceType.GenericDeviceType
+import com.lordalin.es.miwifi.service.NetworkServicesAccess
 import com.lordalin.es.miwifi.util.LastRefreshTimeUtil
 
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +54,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         binding.btnMapDomotic.setOnClickListener { openCategory(GenericDeviceType.DOMOTIC) }
         binding.btnMapOther.setOnClickListener { openCategory(GenericDeviceType.OTHER) }
         binding.btnCentralRouter.setOnClickListener { onOpenMyNetwork() }
+        binding.fingDevicesButton.setOnClickListener { openFingDevice() }
 
         Devices.getInstance().offlineMode = offlineMode
         if (offlineMode) {
@@ -122,6 +126,18 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     private fun openCategory(category: GenericDeviceType) {
         AnalyticsManager.sendSimpleClickEvent("Map", category.name)
         startActivity(Intent(this, DeviceListByType::class.java).putExtra("category", category.name))
+    }
+
+    /**
+     * FingDeviceDetails of the router: the gateway as the device list has it, or as the phone sees
+     * it (no name, no MAC) when the list lacks it.
+     */
+    private fun openFingDevice() {
+        val gateway = NetworkServicesAccess.getCurrentGatewayIp()
+        val device = Devices.getInstance().getAllDevices().firstOrNull { it.ip == gateway }
+                ?: MapDeviceBuilder.newBuilder().setIp(gateway).setHostname(gateway).setMac("NO_MAC")
+                        .setDeviceType(DeviceType.UNKNOWN).setIsOnline(true).createMapDevice()
+        startActivity(Intent(this, FingDeviceDetails::class.java).putExtra(FingDeviceDetails.DEVICE_KEY, device))
     }
 
     override fun onOpenMyNetwork() {

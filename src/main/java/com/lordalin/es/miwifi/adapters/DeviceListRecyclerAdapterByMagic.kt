@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -40,7 +39,6 @@ class DeviceListRecyclerAdapterByMagic(
     /** The views the three row layouts have in common; tvDeviceConnection is absent offline. */
     class DeviceViewHolder(
         root: View,
-        val deviceLayout: FrameLayout,
         val imgMockFAB: ImageView,
         val imgCirclePhoto: ImageView,
         val tvDeviceName: TextView,
@@ -55,18 +53,18 @@ class DeviceListRecyclerAdapterByMagic(
         val inflater = LayoutInflater.from(parent.context)
         return if (isBlockedList) {
             ConnectedMapDeviceRecyclerLockedItemBinding.inflate(inflater, parent, false).run {
-                DeviceViewHolder(root, deviceLayout, imgMockFAB, imgCirclePhoto, tvDeviceName,
+                DeviceViewHolder(root, imgMockFAB, imgCirclePhoto, tvDeviceName,
                         tvDeviceConnection, tvNewDevice, tvYourDevice, null, swipeIndicator)
             }
         } else if (offlineMode) {
             ConnectedMapDeviceRecyclerLastSeenItemBinding.inflate(inflater, parent, false).run {
-                DeviceViewHolder(root, deviceLayout, imgMockFAB, imgCirclePhoto, tvDeviceName,
+                DeviceViewHolder(root, imgMockFAB, imgCirclePhoto, tvDeviceName,
                         null, tvNewDevice, tvYourDevice, ivSuspiciousMac, null)
             }
         } else {
             ConnectedMapDeviceRecyclerItemBinding.inflate(inflater, parent, false).run {
                 notBlockable.visibility = View.GONE
-                DeviceViewHolder(root, deviceLayout, imgMockFAB, imgCirclePhoto, tvDeviceName,
+                DeviceViewHolder(root, imgMockFAB, imgCirclePhoto, tvDeviceName,
                         tvDeviceConnection, tvNewDevice, tvYourDevice, ivSuspiciousMac, swipeIndicator)
             }
         }
@@ -96,7 +94,7 @@ class DeviceListRecyclerAdapterByMagic(
             Glide.with(activity).load(device.photo).into(holder.imgCirclePhoto)
         }
 
-        holder.deviceLayout.setOnClickListener {
+        holder.itemView.setOnClickListener {
             val intent = Intent(activity, DeviceDetails::class.java)
             intent.putExtra(DeviceDetails.DEVICE_KEY, device)
             intent.putExtra(DeviceDetails.IS_FROM_LIST, true)

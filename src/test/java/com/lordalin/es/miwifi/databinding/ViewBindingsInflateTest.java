@@ -44,7 +44,7 @@ public class ViewBindingsInflateTest {
                 failures.add(type.getSimpleName() + ": " + e.getCause());
             }
         }
-        assertEquals(93, count);
+        assertEquals(94, count); // the first commit's 93 and ActivityFingDeviceDetailsBinding
         assertEquals("", String.join("\n", failures));
     }
 }
