@@ -7,11 +7,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
@@ -27,8 +25,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -62,10 +58,8 @@ import com.lordalin.es.miwifi.router.models.types.RouterManufacturer
 import com.lordalin.es.miwifi.service.NetworkServicesAccess
 import com.lordalin.es.miwifi.service.WifiNotFoundException
 import com.lordalin.es.miwifi.util.AnalyticsConstants
-import com.lordalin.es.miwifi.util.Constants
 import com.lordalin.es.miwifi.util.Logtrust
 import com.lordalin.es.miwifi.util.PasswordUtil
-import com.lordalin.es.miwifi.util.PermissionsUtil
 import com.lordalin.es.miwifi.util.Wifi
 import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel
 import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel.WhatToChange
