@@ -65,7 +65,9 @@ class MyNewNetworkTest {
 
     private fun open() = Robolectric.buildActivity(MyNewNetwork::class.java).setup().get()
 
-    private fun idleUntil(done: () -> Boolean) {
+    /** Runs the main looper until [done] holds and the change's wait dialog has closed. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val done = { condition() && ShadowDialog.getLatestDialog()?.isShowing != true }
         val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
