@@ -30,6 +30,7 @@ public class Profile {
     private boolean modeWithoutHgu;
     private long lastUpdateEpochTime;
     private boolean guestPasswordGenerated;
+    private boolean guestNameGenerated;
 
     public Profile(RouterManufacturer routerManufacturer, String routerPassword) {
         this(UUID.randomUUID().toString(), routerManufacturer, routerPassword);
@@ -132,6 +133,15 @@ public class Profile {
         this.guestPasswordGenerated = guestPasswordGenerated;
     }
 
+    /** Whether the guest network's name was built by the app (main name plus the guest suffix). */
+    public boolean isGuestNameGenerated() {
+        return guestNameGenerated;
+    }
+
+    public void setGuestNameGenerated(boolean guestNameGenerated) {
+        this.guestNameGenerated = guestNameGenerated;
+    }
+
     public JSONObject toJson() throws JSONException {
         JSONArray ports = new JSONArray();
         for (BasePort basePort : basePortList) {
@@ -150,7 +160,8 @@ public class Profile {
                 .put("wifi5G", wifiToJson(wifi5G)).put("connectedBssid", connectedBssid)
                 .put("basePortList", ports).put("modeWithoutHgu", modeWithoutHgu)
                 .put("lastUpdateEpochTime", lastUpdateEpochTime)
-                .put("guestPasswordGenerated", guestPasswordGenerated);
+                .put("guestPasswordGenerated", guestPasswordGenerated)
+                .put("guestNameGenerated", guestNameGenerated);
     }
 
     public static Profile fromJson(JSONObject json) throws JSONException {
@@ -162,6 +173,7 @@ public class Profile {
         profile.modeWithoutHgu = json.optBoolean("modeWithoutHgu");
         profile.lastUpdateEpochTime = json.optLong("lastUpdateEpochTime");
         profile.guestPasswordGenerated = json.optBoolean("guestPasswordGenerated");
+        profile.guestNameGenerated = json.optBoolean("guestNameGenerated");
         JSONArray ports = json.getJSONArray("basePortList");
         for (int i = 0; i < ports.length(); i++) {
             JSONObject port = ports.getJSONObject(i);
