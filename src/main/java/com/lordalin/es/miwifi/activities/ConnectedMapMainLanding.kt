@@ -144,19 +144,20 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     }
 
     override fun onOpenDevices() {
-        // DeviceListByType (its branch joins it at merge).
+        // The map is the devices screen (its category buttons open DeviceListByType): back to it.
+        onCloseOptionsMenu()
     }
 
     override fun onOpenTools() {
-        // MyToolsBrazil (its branch joins it at merge).
+        startActivity(Intent(this, MyToolsBrazil::class.java))
     }
 
     override fun openMySecurity() {
-        // MySecurity (its branch joins it at merge).
+        startActivity(Intent(this, MySecurity::class.java))
     }
 
     override fun openMyAccount() {
-        // AboutMyApp (its branch joins it at merge).
+        startActivity(Intent(this, AboutMyApp::class.java))
     }
 
     override fun onCloseOptionsMenu() {
