@@ -145,7 +145,8 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     }
 
     override fun onOpenDevices() {
-        // DeviceListByType (its branch joins it at merge).
+        // The map is the devices screen (its category buttons open DeviceListByType): back to it.
+        onCloseOptionsMenu()
     }
 
     override fun onOpenTools() {
