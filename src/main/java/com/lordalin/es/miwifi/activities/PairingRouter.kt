@@ -44,7 +44,9 @@ class PairingRouter : BaseActivity() {
         // SplashActivity found no profile of this router, so a stored one is of a second router,
         // unless the user chose to pair this one there (MultipleRouterPairingScreen).
         if (intent.getStringExtra("CALLER_ACTIVITY") != "MULTI_ROUTER" && PreferencesStorage.getNumberOfProfiles() > 0) {
-            // start MultipleRouterPairingScreen, finish and return (its branch joins it at merge)
+            startActivity(Intent(this, MultipleRouterPairingScreen::class.java))
+            finish()
+            return
         }
 
         binding.terms.setOnClickListener { openTerms() }

@@ -25,8 +25,7 @@ class PinkWifiDisabledSplashScreen : BaseActivity() {
             finish()
         }
         binding.btnShareData.setOnClickListener {
-            // By name while the share screen is not yet in the build.
-            startActivity(Intent().setClassName(this, "com.lordalin.es.miwifi.activities.ShareRouterDataScreen"))
+            startActivity(Intent(this, ShareRouterDataScreen::class.java))
         }
     }
 }

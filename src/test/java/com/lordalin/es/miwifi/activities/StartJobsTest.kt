@@ -76,6 +76,13 @@ class StartJobsTest {
     }
 
     @Test
+    fun aStoredProfileOfAnotherRouterLeadsToTheChoiceOfRouters() {
+        PreferencesStorage.persistProfile(Home.profile().apply { normalWifi.wifiSsid = "Oficina"; wifi5G.wifiSsid = "Oficina" })
+        val pairing = Screens.next(Screens.launch())
+        assertEquals(MultipleRouterPairingScreen::class.java, Screens.next(pairing).javaClass)
+    }
+
+    @Test
     fun offlineModeShowsTheStoredDevicesWithoutCallingTheRouter() {
         MyWifiApplication.changeCurrentProfile(Home.profile())
         PreferencesStorage.persistCurrentProfile()
