@@ -1,3 +1,4 @@
+// Stand-in for the analytics service (outside code no registry serves): each event goes to the Android log.
 package com.lordalin.es.miwifi.managers
 
 import android.util.Log

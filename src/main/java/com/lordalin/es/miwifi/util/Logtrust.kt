@@ -1,3 +1,4 @@
+// Stand-in for the audit-trail analytics service (outside code no registry serves): each action goes to the Android log.
 package com.lordalin.es.miwifi.util
 
 import android.util.Log
