@@ -90,10 +90,6 @@ public class Profile {
         return basePortList;
     }
 
-    public void setBasePortList(List<BasePort> basePortList) {
-        this.basePortList = basePortList;
-    }
-
     public List<BasePort> getOnlineBasePortList() {
         List<BasePort> online = new ArrayList<>();
         for (BasePort basePort : basePortList) {
