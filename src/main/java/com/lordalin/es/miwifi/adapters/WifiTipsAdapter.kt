@@ -7,7 +7,8 @@ import com.lordalin.es.miwifi.databinding.ResultsViewItemBinding
 import com.lordalin.es.miwifi.models.SimpleRecycleViewItemModel
 
 /**
- * Bullet rows (results_view_item) of a Wi-Fi tip's content.
+ * Bullet rows (results_view_item) of a Wi-Fi tip's content, and of the Wi-Fi band information page
+ * (WiFiBandInformationAdapter).
  */
 class WifiTipsAdapter(private val items: List<SimpleRecycleViewItemModel>) :
     RecyclerView.Adapter<WifiTipsAdapter.ViewHolder>() {
