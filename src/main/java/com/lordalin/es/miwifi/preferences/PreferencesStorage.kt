@@ -22,24 +22,22 @@ object PreferencesStorage {
 
     private fun profiles() = JSONObject(preferences.getString(PROFILES, "{}")!!)
 
+    private fun storedProfiles(): Sequence<Profile> {
+        val profiles = profiles()
+        return profiles.keys().asSequence().map { Profile.fromJson(profiles.getJSONObject(it)) }
+    }
+
     @JvmStatic
     fun getNumberOfProfiles(): Int = profiles().length()
 
     /** The stored profile refreshed last, or null when none is stored. */
     @JvmStatic
-    fun getLastUpdatedProfile(): Profile? {
-        val profiles = profiles()
-        return profiles.keys().asSequence().map { Profile.fromJson(profiles.getJSONObject(it)) }
-            .maxByOrNull { it.lastUpdateEpochTime }
-    }
+    fun getLastUpdatedProfile(): Profile? = storedProfiles().maxByOrNull { it.lastUpdateEpochTime }
 
     /** The stored profile of the router whose 2.4 GHz or Wi-Fi Plus network is [ssid], or null. */
     @JvmStatic
-    fun getProfileForSsid(ssid: String?): Profile? {
-        val profiles = profiles()
-        return profiles.keys().asSequence().map { Profile.fromJson(profiles.getJSONObject(it)) }
-            .firstOrNull { ssid != null && (ssid.equals(it.normalWifi.wifiSsid, true) || ssid.equals(it.wifi5G.wifiSsid, true)) }
-    }
+    fun getProfileForSsid(ssid: String?): Profile? = storedProfiles()
+        .firstOrNull { ssid != null && (ssid.equals(it.normalWifi.wifiSsid, true) || ssid.equals(it.wifi5G.wifiSsid, true)) }
 
     @JvmStatic
     fun persistCurrentProfile() {
