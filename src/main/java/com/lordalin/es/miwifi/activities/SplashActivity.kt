@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity() {
         setContentView(binding.root)
 
         MainScope().launch {
-            val ssid = NetworkServicesAccess.getCurrentWifiInformation()?.connectionInfo?.ssid?.removeSurrounding("\"")
+            val ssid = NetworkServicesAccess.connectedSsid()
             val profile = PreferencesStorage.getProfileForSsid(ssid)
             if (profile == null) {
                 startActivity(Intent(this@SplashActivity, PairingRouter::class.java))

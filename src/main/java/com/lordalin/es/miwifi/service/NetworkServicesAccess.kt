@@ -30,7 +30,8 @@ object NetworkServicesAccess {
         get() = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     /** The SSID the phone is connected to, without quotes; null when not connected. */
-    private fun connectedSsid(): String? = wifiManager.connectionInfo
+    @JvmStatic
+    fun connectedSsid(): String? = wifiManager.connectionInfo
         ?.takeIf { wifiManager.isWifiEnabled && it.networkId != -1 && it.ssid != WifiManager.UNKNOWN_SSID }
         ?.ssid?.removeSurrounding("\"")
 
