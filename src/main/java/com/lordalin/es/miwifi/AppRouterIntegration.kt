@@ -52,13 +52,7 @@ class AppRouterIntegration(private val profile: Profile) : RouterIntegration {
     /** The channel of the Wi-Fi the phone is on, from its frequency; 0 when not on a Wi-Fi. */
     override fun getChannelFromAndroidApi(): Int {
         val frequency = NetworkServicesAccess.getCurrentWifiInformation()?.connectionInfo?.frequency ?: return 0
-        return when (frequency) {
-            2484 -> 14
-            in 2412..2472 -> (frequency - 2407) / 5
-            in 5000..5895 -> (frequency - 5000) / 5
-            in 5955..7115 -> (frequency - 5950) / 5
-            else -> 0
-        }
+        return channelOf(frequency)
     }
 
     override fun getCurrentGatewayIp(): String = NetworkServicesAccess.getCurrentGatewayIp()
@@ -111,6 +105,16 @@ class AppRouterIntegration(private val profile: Profile) : RouterIntegration {
 
     companion object {
         private const val LOG_TAG = "AppRouterIntegration"
+
+        /** The Wi-Fi channel of a frequency in MHz (2.4, 5 or 6 GHz band); 0 for none of them. */
+        @JvmStatic
+        fun channelOf(frequency: Int): Int = when (frequency) {
+            2484 -> 14
+            in 2412..2472 -> (frequency - 2407) / 5
+            in 5000..5895 -> (frequency - 5000) / 5
+            in 5955..7115 -> (frequency - 5950) / 5
+            else -> 0
+        }
 
         /**
          * The app's one way to reach the router of [profile]: at the Wi-Fi's gateway, with the

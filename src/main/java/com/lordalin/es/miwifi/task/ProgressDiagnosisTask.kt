@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.AsyncTask
 import android.util.Log
+import com.lordalin.es.miwifi.AppRouterIntegration
 import com.lordalin.es.miwifi.RouterAccess
 import com.lordalin.es.miwifi.activities.FailureDiagnosis
 import com.lordalin.es.miwifi.router.exceptions.RouterException
@@ -23,7 +24,7 @@ class ProgressDiagnosisTask(private val activity: Activity) : AsyncTask<Void, Vo
         val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val neighbours = wifiManager.scanResults
             .filter { it.frequency in 2412..2472 && !it.BSSID.equals(wifiManager.connectionInfo.bssid, true) }
-            .map { (it.frequency - 2407) / 5 }
+            .map { AppRouterIntegration.channelOf(it.frequency) }
         // Channels closer than 5 apart overlap
         fun crowd(channel: Int) = neighbours.count { Math.abs(it - channel) < 5 }
         val best = listOf(1, 6, 11).minByOrNull { crowd(it) }!!

@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.lordalin.es.miwifi.AppRouterIntegration
 import com.lordalin.es.miwifi.lifecycle.SingleLiveEvent
 import com.lordalin.es.miwifi.preferences.PreferencesStorage
 import com.lordalin.es.miwifi.service.NetworkServicesAccess
@@ -39,7 +40,7 @@ class PerformanceResultsViewModel(application: Application, state: SavedStateHan
             wifiInfo.ssid.removeSurrounding("\""),
             if (frequency > 4900) "5 GHz" else "2.4 GHz",
             NetworkServicesAccess.getThisDeviceMac(),
-            channelOf(frequency).toString()
+            AppRouterIntegration.channelOf(frequency).toString()
         ))
         // Coming back from an information page (it passes "PerformaneTab") is not a new test
         if (!state.contains("PerformaneTab")) {
@@ -48,9 +49,6 @@ class PerformanceResultsViewModel(application: Application, state: SavedStateHan
             logtrustTestValues.value = values
         }
     }
-
-    private fun channelOf(frequency: Int): Int =
-        if (frequency > 4900) (frequency - 5000) / 5 else (frequency - 2407) / 5
 
     fun onGoBackClicked() {
         goBackEvent.call()
