@@ -74,6 +74,9 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         if (recentlyChangedSSIDorPass && !offlineMode) {
             recentlyChangedSSIDorPass = false
             refresh()
+        } else if (!refreshing) {
+            // Back from a screen that typed or blocked a device: counted as the devices now stand.
+            showCounts()
         }
     }
 
@@ -85,7 +88,8 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         MainScope().launch {
             val devices = withContext(Dispatchers.IO) {
                 try {
-                    RouterAccess.getInstance().refreshMapDevices()
+                    val access = RouterAccess.getInstance()
+                    access.refreshMapDevices() to access.getBlockedDevices()
                 } catch (e: RouterException) {
                     null
                 }
@@ -93,7 +97,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
             refreshing = false
             binding.swipe.isRefreshing = false
             if (devices != null) {
-                Devices.getInstance().setAllDevices(ArrayList(devices))
+                Devices.getInstance().setAllDevices(ArrayList(devices.first), devices.second)
                 MyWifiApplication.getCurrentProfile()!!.lastUpdateEpochTime = System.currentTimeMillis()
                 PreferencesStorage.persistCurrentProfile()
                 PreferencesStorage.persistStoredDevicesForCurrentProfile()
@@ -104,6 +108,12 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     }
 
     private fun showDevices() {
+        showCounts()
+        binding.tvMapState.setText(if (offlineMode) R.string.map_state_offline else R.string.map_state_online)
+        binding.tvMapStateUpdated.text = LastRefreshTimeUtil.getLastRefreshStringOfflineMode(MyWifiApplication.getCurrentProfile()!!.lastUpdateEpochTime)
+    }
+
+    private fun showCounts() {
         val counts = GenericDeviceType.values().associateWith {
             Devices.getInstance().filterDevicesByWhatYouWant(null, it, true, true, true, false).size
         }
@@ -113,13 +123,10 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         binding.videogamesCount.text = counts[GenericDeviceType.VIDEOGAMES].toString()
         binding.domoticCount.text = counts[GenericDeviceType.DOMOTIC].toString()
         binding.otherCount.text = counts[GenericDeviceType.OTHER].toString()
-        val profile = MyWifiApplication.getCurrentProfile()!!
-        binding.repeaterCount.text = profile.onlineBasePortList.size.toString()
+        binding.repeaterCount.text = MyWifiApplication.getCurrentProfile()!!.onlineBasePortList.size.toString()
 
         val total = counts.values.sum()
-        binding.tvMapState.setText(if (offlineMode) R.string.map_state_offline else R.string.map_state_online)
         binding.tvMapStateDevices.text = resources.getQuantityString(R.plurals.map_devices_count, total, total)
-        binding.tvMapStateUpdated.text = LastRefreshTimeUtil.getLastRefreshStringOfflineMode(profile.lastUpdateEpochTime)
     }
 
     private fun openCategory(category: GenericDeviceType) {
@@ -134,7 +141,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     private fun openFingDevice() {
         val gateway = NetworkServicesAccess.getCurrentGatewayIp()
         val device = Devices.getInstance().getAllDevices().firstOrNull { it.ip == gateway }
-                ?: MapDeviceBuilder.newBuilder().setIp(gateway).setHostname(gateway).setMac("NO_MAC")
+                ?: MapDeviceBuilder.newBuilder().setIp(gateway).setHostname(gateway)
                         .setDeviceType(DeviceType.UNKNOWN).setIsOnline(true).createMapDevice()
         startActivity(Intent(this, FingDeviceDetails::class.java).putExtra(FingDeviceDetails.DEVICE_KEY, device))
     }

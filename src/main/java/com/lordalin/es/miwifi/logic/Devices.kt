@@ -21,10 +21,21 @@ class Devices private constructor() {
 
     /**
      * Takes a new list. The name, type and photo the user gave a device are kept from the stored
-     * device with the same MAC; a device without a type or connection gets UNKNOWN.
+     * device with the same MAC; a device without a type or connection gets UNKNOWN. Given the MACs
+     * the router blocks, a device is blocked when its MAC is among them, and a stored device that
+     * the router blocks but no longer lists (it is off the network) stays in the list, blocked.
      */
-    fun setAllDevices(devices: ArrayList<MapDevice>) {
+    fun setAllDevices(devices: ArrayList<MapDevice>, blockedMacs: Set<String>? = null) {
         val stored = PreferencesStorage.getStoredDevicesForCurrentProfile().associateBy { it.mac }
+        if (blockedMacs != null) {
+            val blocked = blockedMacs.mapTo(HashSet()) { MapDevice.trimMac(it) }
+            val listed = devices.mapTo(HashSet()) { it.mac }
+            for (device in stored.values.filter { it.mac in blocked && it.mac !in listed }) {
+                device.isOnline = false
+                devices.add(device)
+            }
+            for (device in devices) device.isBlocked = device.mac in blocked
+        }
         for (device in devices) {
             stored[device.mac]?.takeIf { it !== device }?.let {
                 device.hostname = it.hostname ?: device.hostname

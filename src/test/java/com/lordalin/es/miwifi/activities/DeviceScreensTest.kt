@@ -197,4 +197,22 @@ class DeviceScreensTest {
         assertFalse(loading.isShowing)
         assertFalse(Devices.getInstance().getDeviceByMac("10:00:00:00:00:03").isBlocked)
     }
+
+    @Test
+    fun theRoutersBlockedDevicesStayBlockedAfterARefreshListedOrNot() {
+        val router = routerAndMap()
+        toggleLockFromList("portatil", blocked = false)
+        synchronized(router) {
+            router.devices.removeIf { it.name == "portatil" } // off the network, blocked
+            router.blocked.add("10:00:00:00:00:02") // blocked outside the app, still listed
+        }
+        map.findViewById<android.view.View>(R.id.refresh_button).performClick()
+        waitFor { map.findViewById<TextView>(R.id.tvMapState).text == map.getString(R.string.map_state_online) }
+
+        map.findViewById<android.view.View>(R.id.btn_map_other).performClick()
+        assertEquals(listOf("movil", "portatil"),
+            names(next(map, DeviceListByType::class.java).findViewById(R.id.deviceListRecyclerViewByBlocked)).sorted())
+        toggleLockFromList("portatil", blocked = true)
+        assertEquals(listOf("10:00:00:00:00:02"), router.blocked.map { it.lowercase() })
+    }
 }
