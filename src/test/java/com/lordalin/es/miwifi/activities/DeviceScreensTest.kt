@@ -202,6 +202,7 @@ class DeviceScreensTest {
     fun theRoutersBlockedDevicesStayBlockedAfterARefreshListedOrNot() {
         val router = routerAndMap()
         toggleLockFromList("portatil", blocked = false)
+        waitFor { router.blocked.isNotEmpty() }
         synchronized(router) {
             router.devices.removeIf { it.name == "portatil" } // off the network, blocked
             router.blocked.add("10:00:00:00:00:02") // blocked outside the app, still listed
@@ -213,6 +214,7 @@ class DeviceScreensTest {
         assertEquals(listOf("movil", "portatil"),
             names(next(map, DeviceListByType::class.java).findViewById(R.id.deviceListRecyclerViewByBlocked)).sorted())
         toggleLockFromList("portatil", blocked = true)
+        waitFor { router.blocked.size == 1 }
         assertEquals(listOf("10:00:00:00:00:02"), router.blocked.map { it.lowercase() })
     }
 }

@@ -4,9 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
+import android.view.View
+import android.widget.TextView
 import com.lordalin.es.miwifi.Home
 import com.lordalin.es.miwifi.MyWifiApplication
+import com.lordalin.es.miwifi.R
+import com.lordalin.es.miwifi.preferences.PreferencesStorage
 import com.lordalin.es.miwifi.service.NetworkServicesAccess
+import com.lordalin.es.miwifi.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +32,12 @@ class WifiRequiredCheckTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         MyWifiApplication.changeCurrentProfile(Home.profile())
         Home.connect("Casa")
+    }
+
+    private fun wifiOff() {
+        val wm = MyWifiApplication.getAppContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        @Suppress("DEPRECATION")
+        wm.isWifiEnabled = false
     }
 
     private fun resume() = Robolectric.buildActivity(WifiRequiredAppCompatActivity::class.java).setup().get()
@@ -60,12 +71,30 @@ class WifiRequiredCheckTest {
         Home.connect("Vecino")
         assertTrue(resume().offlineMode)
         Home.connect("Casa")
-        val wm = MyWifiApplication.getAppContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
-        @Suppress("DEPRECATION")
-        wm.isWifiEnabled = false
+        wifiOff()
         assertFalse(NetworkServicesAccess.isWifiEnabled())
         val activity = resume()
         assertTrue(activity.offlineMode)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun withOfflineModeOffWifiOffShowsTheWifiDisabledScreenAndTheChoiceOfRoutersTheStoredNetwork() {
+        System.setProperty(Constants.OFFLINE_MODE_PROPERTY, "false")
+        try {
+            PreferencesStorage.persistProfile(Home.profile())
+            wifiOff()
+            val disabled = shadowOf(resume()).nextStartedActivity
+            assertEquals(PinkWifiDisabledSplashScreen::class.java.name, disabled.component!!.className)
+            assertTrue(disabled.getBooleanExtra("HAS_SAVED_PROFILE", false))
+
+            val choice = Robolectric.buildActivity(MultipleRouterPairingScreen::class.java).setup().get()
+            choice.findViewById<View>(R.id.btnMyNetwork).performClick()
+            val share = Robolectric.buildActivity(ShareRouterDataScreen::class.java, shadowOf(choice).nextStartedActivity).setup().get()
+            assertEquals("Casa", share.findViewById<TextView>(R.id.tvWifiNameTitle).text.toString())
+            assertEquals("password24", share.findViewById<TextView>(R.id.tvWifiPassTitle).text.toString())
+        } finally {
+            System.setProperty(Constants.OFFLINE_MODE_PROPERTY, "true")
+        }
     }
 }
