@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
@@ -149,5 +150,25 @@ class MyNewNetworkTest {
         screen.findViewById<View>(R.id.rlWifiName).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** The texts that [view] shows on screen. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theWifiTypesScreenExplainsWifiPlusAndClosesByItsArrow() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WiFiTypesExplanationScreen::class.java)
+            .putExtra("CALLER_ACTIVITY", "WiFiPlusFaq")
+        val screen = Robolectric.buildActivity(WiFiTypesExplanationScreen::class.java, intent).setup().get()
+        val wifiPlus = shownTexts(screen.findViewById(R.id.rlWifiPlusContent))
+        assertTrue(wifiPlus.contains(screen.getString(R.string.wifi_explanation_wifi_plus_header)))
+        assertTrue(wifiPlus.contains(screen.getString(R.string.wifi_explanation_wifi_plus_text)))
+        screen.findViewById<View>(R.id.backButton).performClick()
+        assertTrue(screen.isFinishing)
     }
 }
