@@ -88,6 +88,12 @@ public class VdslMitraStarRouterTest {
     }
 
     @Test
+    public void identifiesTheBasePortModel() throws Exception {
+        UnknownRouterWebAccess probe = new UnknownRouterWebAccess("127.0.0.2", "", new AppRouterIntegration(profile));
+        assertEquals(RouterManufacturer.AMPLI_MITRASTAR_V2, probe.guessManufacturerBasePort());
+    }
+
+    @Test
     public void readsAndChangesTheWifi() throws Exception {
         BothBaseWifi wifi = readWifi();
         assertEquals("Casa", wifi.getBaseWifi().getWifiSsid());
