@@ -131,7 +131,8 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
 
     private fun openCategory(category: GenericDeviceType) {
         AnalyticsManager.sendSimpleClickEvent("Map", category.name)
-        startActivity(Intent(this, DeviceListByType::class.java).putExtra("category", category.name))
+        startActivity(Intent(this, DeviceListByType::class.java).putExtra("category", category.name)
+                .putExtra("arg_offline_mode", offlineMode))
     }
 
     /**

@@ -99,6 +99,9 @@ class StartJobsTest {
         assertEquals(View.GONE, map.findViewById<View>(R.id.refresh_button).visibility)
         // the menu in the drawer leaves out what needs the router
         Screens.waitUntil { map.findViewById<View>(R.id.menuMyTools).visibility == View.GONE }
+        // and its categories too
+        map.findViewById<View>(R.id.btn_map_phone).performClick()
+        assertTrue((Screens.next(map) as DeviceListByType).offlineMode)
         assertEquals(0, router.state.logins)
     }
 }
