@@ -2,6 +2,7 @@ package com.lordalin.es.miwifi
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,15 +23,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import routerstandin.RouterStandIn
 import routerstandin.RouterState
 
 /** The app's screens as the user goes through them; shared by the start tests. */
 object Screens {
-    /** The launcher activity of the manifest, started as Android starts it. */
-    fun launch(): Activity {
+    /**
+     * The launcher activity of the manifest, started as Android starts it; the user accepts its
+     * explanation of the location permission and grants (or refuses) the system's request.
+     */
+    fun launch(grantLocation: Boolean = true): Activity {
         val app = RuntimeEnvironment.getApplication()
-        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        print("launcher, the permission asked", splash, ShadowDialog.getLatestDialog().window!!.decorView)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAccept).performClick()
+        val request = shadowOf(splash).lastRequestedPermission
+        shadowOf(splash).nextStartedActivity // the system's request, answered here
+        val answer = if (grantLocation) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        if (grantLocation) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+        return splash
     }
 
     /** The controller of each started screen, to pause or resume it. */
@@ -76,7 +89,7 @@ object Screens {
     private fun line(view: View, text: CharSequence) =
         if (text.isEmpty()) "" else "  ${if (view.id == View.NO_ID) "" else view.resources.getResourceEntryName(view.id) + ": "}$text\n"
 
-    fun print(step: String, activity: Activity) = println("== $step: ${activity.javaClass.simpleName}\n" + shows(activity.window.decorView))
+    fun print(step: String, activity: Activity, on: View = activity.window.decorView) = println("== $step: ${activity.javaClass.simpleName}\n" + shows(on))
 }
 
 /**
@@ -101,7 +114,6 @@ class AppStart {
     fun pairingWithTheRouterPasswordOpensTheMapWithItsDevices() {
         val splash = Screens.launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)
-        Screens.print("launcher", splash)
 
         val pairing = Screens.next(splash)
         assertEquals(PairingRouter::class.java, pairing.javaClass)

@@ -3,6 +3,7 @@ package com.lordalin.es.miwifi.util
 import android.app.Activity
 import android.app.Dialog
 import androidx.core.app.ActivityCompat
+import com.lordalin.es.miwifi.R
 import com.lordalin.es.miwifi.databinding.PermissionExplanationDialogBinding
 
 object DialogUtils {
@@ -14,7 +15,7 @@ object DialogUtils {
     @JvmStatic
     fun showPermissionDialog(activity: Activity, requestCode: Int, name: String, why: String, vararg permissions: String) {
         val binding = PermissionExplanationDialogBinding.inflate(activity.layoutInflater)
-        val dialog = Dialog(activity)
+        val dialog = Dialog(activity, R.style.customDialogStyle)
         dialog.setContentView(binding.root)
         binding.tvPermissionRequirementName.text = name
         binding.tvPermissionExplanation.text = why

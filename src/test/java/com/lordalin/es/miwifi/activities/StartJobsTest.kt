@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.activities
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import com.lordalin.es.miwifi.router.models.types.ConnectionType
 import com.lordalin.es.miwifi.router.models.types.DeviceType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +58,25 @@ class StartJobsTest {
         // the page is loaded by the main thread
         Screens.waitUntil { shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadedUrl != null }
         assertEquals(terms.intent.getStringExtra("ABOUT_URL"), shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theLauncherAsksForLocation_grantedMyToolsOpensFromTheDrawer_refusedThePermissionScreenShows() {
+        val pairing = Screens.next(Screens.launch(grantLocation = true))
+        pairing.findViewById<EditText>(R.id.editTextPairing).setText(router.state.password)
+        pairing.findViewById<View>(R.id.btnPairingDone).performClick()
+        val map = Screens.next(pairing)
+        map.findViewById<View>(R.id.menuButtonTop).performClick()
+        map.findViewById<View>(R.id.menuMyTools).performClick()
+        val tools = Screens.next(map)
+        assertEquals(MyToolsBrazil::class.java, tools.javaClass)
+        assertFalse(tools.isFinishing)
+        assertEquals(null, shadowOf(tools).nextStartedActivity)
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val refused = Screens.next(Screens.launch(grantLocation = false))
+        assertEquals(PinkPermissionSplashScreen::class.java, refused.javaClass)
+        assertTrue(Screens.shows(refused.window.decorView).contains(refused.getString(R.string.permission_location_not_granted)))
     }
 
     @Test
