@@ -176,7 +176,7 @@ class BasePortOnboarding : BaseActivity() {
                 if (asRepeater) {
                     binding.repeaterDone3.visibility = View.VISIBLE
                     binding.repeaterDone3c.visibility = View.VISIBLE
-                    binding.RLrepeaterPicked4.visibility = View.VISIBLE
+                    binding.RLrepeaterPicked41.visibility = View.VISIBLE
                     clickLabel = "TutorialInstallAmplifierRep3"
                 } else {
                     binding.smartWifiDone3.visibility = View.VISIBLE

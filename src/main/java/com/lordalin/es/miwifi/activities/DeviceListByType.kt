@@ -2,7 +2,6 @@ package com.lordalin.es.miwifi.activities
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -106,7 +105,8 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
 
         window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.colorPrimaryDark)
 
-        // Show the toolbar title and a coloured back arrow once the app bar is fully collapsed
+        // The toolbar title turns dark and the back arrow coloured once the app bar is fully collapsed
+        // (white over the expanded header)
         binding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var isShow = false
             var scrollRange = -1
@@ -126,11 +126,11 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
                     } else {
                         supportActionBar!!.setHomeAsUpIndicator(ContextCompat.getDrawable(applicationContext, R.drawable.ic_action_back_blue))
                     }
-                    binding.toolbarTitle.visibility = View.VISIBLE
+                    binding.toolbarTitle.setTextColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
                     isShow = true
                 } else if (isShow) {
                     supportActionBar!!.setHomeAsUpIndicator(ContextCompat.getDrawable(applicationContext, R.drawable.ic_action_back_white))
-                    binding.toolbarTitle.visibility = View.INVISIBLE
+                    binding.toolbarTitle.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
                     isShow = false
                 }
             }
