@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The launcher: first asks for the permissions the Wi-Fi checks need (WifiRequiredAppCompatActivity
- * sends the user back here while one is missing); then, with no stored profile of this router it opens PairingRouter, else it builds the
- * profile's RouterAccess and opens the map.
+ * sends the user back here while one is missing); then, with no stored profile of this router it
+ * opens PairingRouter, else it builds the profile's RouterAccess and opens the map.
  */
 class SplashActivity : BaseActivity() {
 
