@@ -21,6 +21,7 @@ import com.lordalin.es.miwifi.util.LastRefreshTimeUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     private lateinit var binding: ActivityConnectedMapMainLandingBinding
     private var offlineMode = false
     private var refreshing = false
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,12 +82,17 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         }
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     private fun refresh() {
         if (refreshing) return
         refreshing = true
         binding.swipe.isRefreshing = true
         binding.tvMapState.setText(R.string.map_state_refreshing)
-        MainScope().launch {
+        scope.launch {
             val devices = withContext(Dispatchers.IO) {
                 try {
                     val access = RouterAccess.getInstance()
