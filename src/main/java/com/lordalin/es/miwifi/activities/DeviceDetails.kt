@@ -94,9 +94,20 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
     }
 
     private var pictureImageUri: Uri? = null
+    private var previousPhoto: String? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("pictureImageUri", pictureImageUri)
+        outState.putString("previousPhoto", previousPhoto)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            pictureImageUri = savedInstanceState.getParcelable("pictureImageUri")
+            previousPhoto = savedInstanceState.getString("previousPhoto")
+        }
         // view binding
         binding = ActivityDeviceDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -620,7 +631,9 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
         // Store the file path as the device photo
         val dao = Devices.getInstance()
         // The file path is stored and persisted before the camera starts. After a successful
-        // capture, setPic replaces it with the content URI string.
+        // capture, setPic replaces it with the content URI string; a cancelled capture restores
+        // the previous photo.
+        previousPhoto = dao.getDeviceByMac(device.getMac()).photo
         dao.getDeviceByMac(device.getMac()).photo = image.absolutePath
         PreferencesStorage.persistStoredDevicesForCurrentProfile()
         Log.d(LOG_TAG, "Photo path: $image")
@@ -666,11 +679,18 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
             // to that file and returns no image in data, so this field is the only way to find the
             // photo.
             setPic(pictureImageUri, true)
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
+            // Capture cancelled: restore the photo stored before the camera started (after a
+            // process death the device list is empty: nothing to restore)
+            Devices.getInstance().getAllDevices().firstOrNull { it.mac == device.getMac() }?.let {
+                it.photo = previousPhoto
+                PreferencesStorage.persistStoredDevicesForCurrentProfile()
+            }
         } else if (requestCode == REQUEST_GALLERY_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 val galleryImageUri = data.data
                 val contentResolver = MyWifiApplication.getAppContext().contentResolver
-                val takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                val takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 // Persisting the grant keeps the content URI readable after the app restarts,
                 // because onCreate reloads the photo from this stored URI string. The !! assumes
                 // the picker returns a URI together with RESULT_OK.
