@@ -24,7 +24,9 @@ import com.lordalin.es.miwifi.databinding.FailureDiagnosisOptimizationDialogCont
 import com.lordalin.es.miwifi.managers.AnalyticsManager
 import com.lordalin.es.miwifi.router.models.types.FiberStatus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,6 +49,8 @@ class FailureDiagnosis : BaseActivity() {
     private lateinit var content: ContentFailureDiagnosisBinding
     private lateinit var services: FailureDiagnosisInternetTelevisionTelephoneBlockBinding
     private val optimizationDialog: Dialog by lazy { Dialog(this) }
+    private val scope = MainScope()
+    private var diagnosisJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,10 +75,16 @@ class FailureDiagnosis : BaseActivity() {
         binding.tvDescBaseStatus.text = ""
         binding.btnReport.visibility = View.GONE
 
-        MainScope().launch {
+        diagnosisJob?.cancel()
+        diagnosisJob = scope.launch {
             val state = withContext(Dispatchers.IO) { readLine() }
             showLine(state)
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     /** Runs on the IO dispatcher: every call goes to the router. */
