@@ -89,9 +89,20 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
     lateinit var deviceType: DeviceType
 
     private var pictureImageUri: Uri? = null
+    private var photoBeforeCapture: String? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("pictureImageUri", pictureImageUri)
+        outState.putString("photoBeforeCapture", photoBeforeCapture)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            pictureImageUri = savedInstanceState.getParcelable("pictureImageUri")
+            photoBeforeCapture = savedInstanceState.getString("photoBeforeCapture")
+        }
         binding = ActivityFingDeviceDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -488,7 +499,9 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
             storageDir /* directory */
         ).apply {
             // The path is stored on the device and persisted as soon as the file exists, before
-            // the camera app has returned.
+            // the camera app has returned. The previous photo is kept so a cancelled capture can
+            // restore it.
+            photoBeforeCapture = Devices.getInstance().getDeviceByMac(device.mac).photo
             Devices.getInstance().getDeviceByMac(device.mac).photo = absolutePath
             PreferencesStorage.persistStoredDevicesForCurrentProfile()
             Log.d(LOG_TAG, "Photo path: $this")
@@ -532,12 +545,17 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             setPic(pictureImageUri, true)
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
+            Devices.getInstance().getAllDevices().firstOrNull { it.mac == device.mac }?.let {
+                it.photo = photoBeforeCapture
+                PreferencesStorage.persistStoredDevicesForCurrentProfile()
+            }
         } else if (requestCode == REQUEST_GALLERY_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             val imageUri = data.data
 
             val context = MyWifiApplication.getAppContext()
             val resolver = context.contentResolver
-            val takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            val takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             // Taking a persistable grant keeps the content URI readable after restart, when
             // onCreate reloads it from device.photo via Uri.parse.
             resolver.takePersistableUriPermission(imageUri!!, takeFlags)
