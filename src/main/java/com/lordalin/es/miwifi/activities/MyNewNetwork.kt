@@ -68,6 +68,7 @@ import customViews.TextViewMovistarBold
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -113,6 +114,8 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
 
     private var processing = false
+
+    private val reloadScope = MainScope()
 
     private var backPressed = false
 
@@ -593,6 +596,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         super.onDestroy()
         // Dismiss the wait dialog here so it isn't left showing once the activity is gone.
         dismissWaitDialog()
+        reloadScope.cancel()
     }
 
     private fun fillData() {
@@ -1496,7 +1500,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         if (!checkWifiAndProfile()) {
             return
         } else {
-            MainScope().launch {
+            reloadScope.launch {
                 var loadingWaitForItLoadingIt: Dialog?
                 loadingWaitForItLoadingIt =
                     Dialog(this@MyNewNetwork, R.style.customDialogFullScreen)
@@ -1670,7 +1674,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 Log.d("MyNewNetworkActivity", "It is CLI")
                 // Both sides must be uppercase to match: the connected BSSID is uppercased here,
                 // but the stored band-steering BSSID is compared as it is.
-                if (wifiManager.connectionInfo.bssid.uppercase() == bandSteeringBssid) {
+                if (wifiManager.connectionInfo.bssid?.uppercase() == bandSteeringBssid) {
                     Log.d("MyNewNetworkActivity", "It is connected to second 5G BSSID")
                     // Only ever set to true here; it is never reset to false in this method.
                     connectedToSecond5g = true
@@ -1719,7 +1723,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
 
     private fun checkConnectedWifi() {
-        MainScope().launch {
+        reloadScope.launch {
             val isConnectedTo = ensureConnectedWifi()
             // Reset whatever the outcome of the connection check.
             isFromChange = false
