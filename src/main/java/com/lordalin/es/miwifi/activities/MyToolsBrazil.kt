@@ -16,6 +16,7 @@ import com.lordalin.es.miwifi.router.exceptions.RouterException
 import com.lordalin.es.miwifi.viewmodels.MyToolsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,12 @@ class MyToolsBrazil : WifiRequiredAppCompatActivity() {
     private lateinit var binding: ActivityMyToolsBinding
     private val preWarningDialog: Dialog by lazy { Dialog(this) }
     private val restartDialog: Dialog by lazy { Dialog(this) }
+    private val scope = MainScope()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +97,7 @@ class MyToolsBrazil : WifiRequiredAppCompatActivity() {
         restartDialog.setContentView(MyRouterRouterResetExecutingDialogBinding.inflate(layoutInflater).root)
         restartDialog.setCancelable(false)
         restartDialog.show()
-        MainScope().launch {
+        scope.launch {
             val restarted = withContext(Dispatchers.IO) {
                 try {
                     RouterAccess.getInstance().rebootRooter()
