@@ -254,6 +254,7 @@ class OnboardingBasePort : BaseActivity() {
                         // Brazil skips straight to the final step
                         currentStep = 10
                         nextStep(binding.allDoneRepeater)
+                        return
                     } else {
                         binding.smartWifiDone6.visibility =
                             View.VISIBLE
