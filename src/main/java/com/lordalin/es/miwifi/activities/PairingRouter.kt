@@ -23,6 +23,7 @@ import com.lordalin.es.miwifi.service.NetworkServicesAccess
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,7 @@ class PairingRouter : BaseActivity() {
 
     private lateinit var binding: ActivityPairingRouterBinding
     private var pairing = false
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +59,11 @@ class PairingRouter : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     private fun openTerms() {
         AnalyticsManager.sendSimpleClickEvent("Pairing", "T&C")
         val url = when (Flavor.currentFlavor()) {
@@ -77,7 +84,7 @@ class PairingRouter : BaseActivity() {
         pairing = true
         val password = binding.editTextPairing.text.toString()
         binding.btnPairingDone.isEnabled = false
-        MainScope().launch {
+        scope.launch {
             val result = withContext(Dispatchers.IO) { pairWith(password) }
             pairing = false
             binding.btnPairingDone.isEnabled = true
