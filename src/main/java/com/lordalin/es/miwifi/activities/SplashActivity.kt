@@ -15,6 +15,7 @@ import com.lordalin.es.miwifi.util.PermissionsUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,13 @@ import kotlinx.coroutines.withContext
 class SplashActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySplashActivityBinding
+
+    private val scope = MainScope()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
 
     companion object {
         private const val REQUEST_LOCATION_PERMISSION = 1
@@ -66,7 +74,7 @@ class SplashActivity : BaseActivity() {
 
     /** Pairing, or the map of the stored profile of this Wi-Fi. */
     private fun openNext() {
-        MainScope().launch {
+        scope.launch {
             val ssid = NetworkServicesAccess.connectedSsid()
             val profile = PreferencesStorage.getProfileForSsid(ssid)
             if (profile == null) {
