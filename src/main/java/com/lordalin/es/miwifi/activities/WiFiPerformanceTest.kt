@@ -32,6 +32,7 @@ import com.lordalin.es.miwifi.service.NetworkServicesAccess
 import java.util.Collections
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -45,6 +46,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
     internal lateinit var webView: WebView
     private lateinit var handler: Handler
     private var timer: CountDownTimer? = null
+    private var rssiJob: Job? = null
     private var downloadAnimStarted = false
     private var uploadAnimStarted = false
     var optimalServerFound: Boolean = false
@@ -122,6 +124,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 // 180000 ms with 1000 ms ticks gives roughly 180 polls. The seconds counter lives
                 // in startPerformanceTest, so each retry starts it again from zero.
+                timer?.cancel()
                 timer = object : CountDownTimer(180000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
 
@@ -297,7 +300,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                         // The RSSI step waits about five seconds, so it runs in a coroutine rather
                         // than blocking the main thread. measureRssi itself moves to the IO
                         // dispatcher.
-                        MainScope().launch {
+                        rssiJob = MainScope().launch {
                             binding.animationView.setAnimation(R.raw.animacion_cobertura)
                             binding.animationView.playAnimation()
                             binding.tvSpeedTitle.visibility = View.GONE
@@ -431,6 +434,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
         downloadAnimStarted = false
         uploadAnimStarted = false
         isUrlAnswering = false
+        optimalServerFound = false
 
         binding.tvTestLoadingTips.text = resources.getString(R.string.loading_test_tip_1)
         binding.tvTestLoadingTips.visibility = View.VISIBLE
@@ -449,6 +453,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
      */
     private fun removeActiveHandlers() {
         timer?.cancel()
+        rssiJob?.cancel()
         handler.removeCallbacksAndMessages(null)
         binding.performanceContainer.removeAllViews()
         webView.clearHistory()
