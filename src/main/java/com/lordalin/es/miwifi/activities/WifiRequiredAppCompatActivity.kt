@@ -139,9 +139,9 @@ open class WifiRequiredAppCompatActivity : BaseActivity() {
     }
 
     /**
-     * Assumes the SSID arrives wrapped in double quotes and always drops the first and last
-     * characters, e.g. "\"Home\"" (6 chars) becomes "Home". The empty SSID set when no Wifi info
-     * is available returns false, and so does a quoted single-character name (length 3).
+     * Drops the double quotes around the SSID when they are present, e.g. "\"Home\"" (6 chars)
+     * becomes "Home"; an unquoted SSID is compared as given. The empty SSID set when no Wifi info
+     * is available returns false.
      */
     private fun isConnectedToCurrentProfile(
         currentProfile: Profile,
@@ -149,8 +149,8 @@ open class WifiRequiredAppCompatActivity : BaseActivity() {
     ): Boolean {
         /* Sometimes, SSID is returned surrounded by double quotes.
         This logic removes it. */
-        if (ssid.length > 3 && currentProfile.normalWifi.wifiSsid != null) {
-            val cleanSSID = ssid.substring(1, ssid.length - 1)
+        val cleanSSID = if (ssid.length >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) ssid.substring(1, ssid.length - 1) else ssid
+        if (cleanSSID.isNotEmpty() && currentProfile.normalWifi.wifiSsid != null) {
             /* Check if the SSID is correct :     Current profile.   Base Wifi in the current profile */
             return if (cleanSSID.equals(currentProfile.normalWifi.wifiSsid, ignoreCase = true) ||
                 cleanSSID.equals(currentProfile.wifi5G.wifiSsid, ignoreCase = true)
