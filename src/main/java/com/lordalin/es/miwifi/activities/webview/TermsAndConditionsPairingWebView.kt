@@ -81,8 +81,8 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
                     request: WebResourceRequest?
                 ): Boolean {
                     if (view != null) {
-                        // Navigations load the PDF-wrapped form of url, while the first load below
-                        // uses it unwrapped.
+                        // Navigations load the PDF-wrapped form of url, as does the first load
+                        // below.
                         view.loadUrl(checkPdfUrl(url))
                     }
                     isRedirected = true
@@ -99,7 +99,7 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
                 }
             })
 
-            webView.loadUrl(url)
+            webView.loadUrl(checkPdfUrl(url))
         }
     }
 
