@@ -68,7 +68,7 @@ public class HttpClientImpl implements HttpClient {
     public Response sendPost(String url, Map<String, String> content, Map<String, String> requestHeader) throws Exception {
         Log.d("URL", url);
 
-        MultipartBody.Builder builder = new MultipartBody.Builder();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> ctn : content.entrySet()) {
             builder.addFormDataPart(ctn.getKey(), ctn.getValue());
         }
