@@ -78,7 +78,7 @@ public class HttpClientOldImpl implements HttpClient {
         Response returnRepsonse;
         Log.d("URL", url);
 
-        MultipartBuilder builder = new MultipartBuilder();
+        MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
         for (Map.Entry<String, String> ctn :
                 content.entrySet()) {
             builder.addFormDataPart(ctn.getKey(), ctn.getValue());
