@@ -85,6 +85,7 @@ public class JSCHClientImpl implements SSHClient {
         // Retry up to three times when the router reports a lock or a failed call
         if (SSHClientHelper.checkLockFailure(response) && tries < 3) {
             closeChannel(channel, pin);
+            reopenShellChannel();
             int numberSeconds = SSHClientHelper.getSeconds(response);
             Log.w(LOG_TAG, String.format("Lock failure: Waiting: %s seconds...", numberSeconds));
             uncheckedSleep(numberSeconds * 1000);
@@ -92,6 +93,7 @@ public class JSCHClientImpl implements SSHClient {
             return sendCommand(command);
         } else if (SSHClientHelper.checkCallFailed(response) && tries < 3) {
             closeChannel(channel, pin);
+            reopenShellChannel();
             int numberSeconds = 10;
             Log.w(LOG_TAG, String.format("Call Failed: Waiting: %s seconds...", numberSeconds));
             uncheckedSleep(numberSeconds * 1000);
@@ -101,6 +103,14 @@ public class JSCHClientImpl implements SSHClient {
             tries = 0;
         }
         return response;
+    }
+
+    private void reopenShellChannel() throws Exception {
+        channel = session.openChannel("shell");
+        in = new PipedInputStream();
+        out = new PipedOutputStream();
+        pin = new PipedOutputStream(in);
+        pout = new PipedInputStream(out);
     }
 
     private void closeChannel(Channel channel, PipedOutputStream pin){
@@ -143,6 +153,7 @@ public class JSCHClientImpl implements SSHClient {
 
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error: " + e);
+            throw e;
 
         } finally {
             exec.disconnect();
