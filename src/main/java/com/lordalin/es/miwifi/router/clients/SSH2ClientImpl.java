@@ -38,6 +38,8 @@ public class SSH2ClientImpl implements SSHClient {
 			int modCounter = 0;
 			while (!(connection.isAuthenticationComplete())) {
 				if (modCounter++ >= maxTries) {
+					connection.close();
+					connection = null;
 					return;
 				}
 				Log.d(LOG_TAG, "Username: " + user);
@@ -51,6 +53,8 @@ public class SSH2ClientImpl implements SSHClient {
                 }
 			}
 		} catch (Exception e) {
+			connection.close();
+			connection = null;
 			Log.e(LOG_TAG, "Problem in SSH connection thread during authentication", e);
 			throw new ConnectException(e.toString());
 		}
@@ -61,11 +65,14 @@ public class SSH2ClientImpl implements SSHClient {
 		if (connection == null || !connected) {
 			throw new IllegalAccessException("No existe sesion SSH iniciada.");
 		}
-		Session sess;
+		Session sess = null;
 		try {
 			sess = connection.openSession();
 			sess.startShell();
 		} catch (Exception e) {
+			if (sess != null) {
+				sess.close();
+			}
 			throw new ConnectException(e.toString());
 		}
 		OutputStream inputToConsole = sess.getStdin();
