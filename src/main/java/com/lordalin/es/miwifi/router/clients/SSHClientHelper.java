@@ -133,6 +133,9 @@ class SSHClientHelper {
             }
             while (line.contains(request) || line.contains(">")) {
                 Log.d(LOG_TAG, "LOOP: " + line);
+                if ((flag && !line.contains(request)) || !scanner.hasNextLine()) {
+                    return stringBuilder.toString();
+                }
                 line = scanner.nextLine();
                 if (request.contains("mac_blocked") && line.contains(">")) {
                     Log.d(LOG_TAG, "BREAK!! \nNext line: " + line);
