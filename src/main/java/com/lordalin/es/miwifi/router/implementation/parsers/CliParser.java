@@ -181,6 +181,9 @@ public class CliParser {
                 }
 
                 String[] str = line.split("\t");
+                if (str.length < 2) {
+                    continue;
+                }
 
                 ArpEntry arpEntry = new ArpEntry();
                 arpEntry.setIpAddress(str[0]);
@@ -252,7 +255,7 @@ public class CliParser {
                         // With fewer than seven fields the MAC doubles as the name. Otherwise
                         // field 6 is used with control characters removed.
                         if (str.length < 7) {
-                            dhcpEntry = new DHCPEntry(str[1].toUpperCase(), str[1].toUpperCase(), str[0], str[3]);
+                            dhcpEntry = new DHCPEntry(str[1].toUpperCase(), str[1].toUpperCase(), str[0], str.length > 3 ? str[3] : "");
                         } else {
                             String aux = str[6].replaceAll("\\p{C}", "");
                             dhcpEntry = new DHCPEntry(aux, str[1].toUpperCase(), str[0], str[3]);
