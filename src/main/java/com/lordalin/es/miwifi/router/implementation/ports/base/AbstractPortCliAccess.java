@@ -186,6 +186,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             bothBaseWifi.getBaseWifi5G().setWifiGuestSsid("NONE");
             bothBaseWifi.getBaseWifi5G().setWifiGuestPassword("NONE");
         } catch (Exception e) {
+            closeSshSession();
             Log.e(LOG_TAG, "Error mapping wifi configuration", e);
             throw new RuntimeException(e);
         }
@@ -435,7 +436,9 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             runSshCommand(String.format(CHANGE_WIFI_CHANNEL, channel));
             closeSshSession();
         } catch (Exception e) {
+            closeSshSession();
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -464,11 +467,14 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
 
     private String runSshCommandAndSave(String command, boolean isWifiPlus) throws Exception {
         openSshSession();
-        final String commandResponse = runSshCommand(command);
-        runSshCommand(SET_WIFI_SAVE);
-        if (isWifiPlus) runSshCommand(SET_WIFI_PLUS_SAVE);
-        closeSshSession();
-        return commandResponse;
+        try {
+            final String commandResponse = runSshCommand(command);
+            runSshCommand(SET_WIFI_SAVE);
+            if (isWifiPlus) runSshCommand(SET_WIFI_PLUS_SAVE);
+            return commandResponse;
+        } finally {
+            closeSshSession();
+        }
     }
 
     @Override
@@ -509,10 +515,13 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
         Log.d(LOG_TAG, String.format("About to run command. isSessionOpen? %s", isSshSessionOpen));
         if (!isSshSessionOpen) openSshSession();
         Log.d(LOG_TAG, "Command request sent");
-        final String s = mSSHClient.sendCommand(command);
-        Log.d(LOG_TAG, "Command response received");
-        if (!isSshSessionOpen) closeSshSession();
-        return s;
+        try {
+            final String s = mSSHClient.sendCommand(command);
+            Log.d(LOG_TAG, "Command response received");
+            return s;
+        } finally {
+            if (!isSshSessionOpen) closeSshSession();
+        }
     }
 
     @Override
