@@ -143,6 +143,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new LoginExpiredException(e);
         }
         return bb;
     }
@@ -181,17 +182,17 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
                 if (basePort.isEthernetConnected()) {
                     postString = "action=submit24&EncrypType=AES&securityMode=WPAPSKWPA2PSK&ssidName=" +
                             URLEncoder.encode(newSsid, "UTF-8") +
-                            "&WEPKey=&wifiChannel=0&wifiEnable=1=wifistatus=1&wifiVisible=1&WPA2Key=" +
+                            "&WEPKey=&wifiChannel=0&wifiEnable=1&wifistatus=1&wifiVisible=1&WPA2Key=" +
                             URLEncoder.encode(newPassword, "UTF-8");
                     requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
                     sendPost(routerUrl + ALL_CONFIGURATION, postString);
                     requestHeader.remove("Content-Type");
                 } else {
                     postString = "action=submit&EncrypType=AES&input_app_passphrase=" +
-                            uxIntegration.getWifiPlusPassword() +
+                            URLEncoder.encode(String.valueOf(uxIntegration.getWifiPlusPassword()), "UTF-8") +
                             "&securityMode=WPAPSKWPA2PSK&ssidName=" +
                             URLEncoder.encode(newSsid, "UTF-8") +
-                            "&WEPKey=&wifiChannel=0&wifiEnable=1=wifistatus=1&wifiVisible=1&WPA2Key=" +
+                            "&WEPKey=&wifiChannel=0&wifiEnable=1&wifistatus=1&wifiVisible=1&WPA2Key=" +
                             URLEncoder.encode(newPassword, "UTF-8") +
                             "&wpsEnable=1";
                     requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
@@ -200,7 +201,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
                 }
             } else {
 
-                postString = "input_ap_passphrase=" + uxIntegration.getWifiPlusPassword() +
+                postString = "input_ap_passphrase=" + URLEncoder.encode(String.valueOf(uxIntegration.getWifiPlusPassword()), "UTF-8") +
                         "&ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&wifistatus=1&wifiVisible=1&" +
                         "wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WEPKey=" +
                         "&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8") + "&wpsEnable=1&action=submit";
@@ -215,6 +216,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
                 Thread.sleep(5000);
             } catch (Exception e2) {
             }
+            throw new RuntimeException(e);
         }
 
     }
@@ -242,6 +244,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
                 Thread.sleep(5000);
             } catch (Exception e2) {
             }
+            throw new RuntimeException(e);
         }
 
     }
