@@ -163,7 +163,8 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
                     count++;
 
                     // From the 20th empty answer on, login runs before every further try, not only
-                    // once. The 40th empty answer throws, and the outer catch swallows it.
+                    // once. The 40th empty answer throws, and the outer catch reports it as an
+                    // expired login.
                     if(count>=20) {
 
                         android.util.Log.d("AmpliB24", "Login to prevent NULL response");
@@ -171,7 +172,7 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
                     }
                     android.util.Log.d("AmpliB24", "2,4Ghz response is NULL: " + count);
 
-                    if(count==40)
+                    if(count==40 && temp.equals(""))
                         throw new Exception();
                 }
 
@@ -195,6 +196,7 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new LoginExpiredException(e);
         }
         return bothBaseWifi;
     }
@@ -209,16 +211,20 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
             // and wpsEnable=1.
             String password = "ssidName=" + URLEncoder.encode(newSsidEncoded, "UTF-8") + "&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WEPKey=&WPA2Key=" + URLEncoder.encode(newPasswordEncoded, "UTF-8") + "&wpsEnable=1&action=submit24";
             requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
-            // Failures are logged and followed by a 5 s pause. Nothing is thrown and the response
-            // is not checked.
-            Response response = this.sendPost(routerUrl + ONLY_WIFI_24_CONFIGURATION, password);
-            requestHeader.remove("Content-Type");
+            // Failures are logged, followed by a 5 s pause and thrown. The response is not
+            // checked.
+            try {
+                Response response = this.sendPost(routerUrl + ONLY_WIFI_24_CONFIGURATION, password);
+            } finally {
+                requestHeader.remove("Content-Type");
+            }
         } catch (Exception e) {
             android.util.Log.e("Ampli", "ChangePassword", e);
             try {
                 Thread.sleep(5000);
             } catch (Exception ixcep) {
             }
+            throw new RuntimeException(e);
         }
     }
 
@@ -230,15 +236,19 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
             // no WPS field.
             String password = "ssidName=" + URLEncoder.encode(ssidWifiPlusEncoded, "UTF-8") + "&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WPA2Key=" + URLEncoder.encode(passwordWifiPlusEncoded, "UTF-8") + "&action=submit&WEPKey=";
             requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
-            Response wifiPlusResponse = this.sendPost(routerUrl + ONLY_WIFI_5G_CONFIGURATION, password);
-            String wifiPlusStringResponse = wifiPlusResponse.body();
-            requestHeader.remove("Content-Type");
+            try {
+                Response wifiPlusResponse = this.sendPost(routerUrl + ONLY_WIFI_5G_CONFIGURATION, password);
+                String wifiPlusStringResponse = wifiPlusResponse.body();
+            } finally {
+                requestHeader.remove("Content-Type");
+            }
         } catch (Exception e) {
             android.util.Log.e("Ampli", "ChangePassword", e);
             try {
                 Thread.sleep(5000);
             } catch (Exception ixcep) {
             }
+            throw new RuntimeException(e);
         }
 
     }
