@@ -2,6 +2,8 @@ package com.lordalin.es.miwifi.router.implementation.ports.mitrastar.web.mitrast
 
 import com.lordalin.es.miwifi.router.models.BaseWifi;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.Scanner;
 
 import org.jsoup.Jsoup;
@@ -37,7 +39,7 @@ public class MitraStarB24PortWebParser {
         while (scanner.hasNextLine()) {
             String line = scanner.nextLine();
             if (line.contains("var wpaPskKey")) {
-                pass = line.trim().replace("var wpaPskKey = ", "").replace("decodeURIComponent(\"", "").replace("\");", "");
+                pass = decodeUriComponent(line.trim().replace("var wpaPskKey = ", "").replace("decodeURIComponent(\"", "").replace("\");", ""));
             }
         }
 
@@ -62,7 +64,7 @@ public class MitraStarB24PortWebParser {
 
                 String secondline = scanner.nextLine();
                 if(secondline.contains("var key = decodeURIComponent")){
-                    pass = secondline.trim().replace("var key = decodeURIComponent(\"", "").replace("\");", "");
+                    pass = decodeUriComponent(secondline.trim().replace("var key = decodeURIComponent(\"", "").replace("\");", ""));
                 }
 
 
@@ -78,6 +80,14 @@ public class MitraStarB24PortWebParser {
         baseWifi.setWifiPassword(pass);
         baseWifi.setWifiSsid(ssid);
         return baseWifi;
+    }
+
+    private static String decodeUriComponent(String value) {
+        try {
+            return URLDecoder.decode(value.replace("+", "%2B"), "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return value;
+        }
     }
 
 }
