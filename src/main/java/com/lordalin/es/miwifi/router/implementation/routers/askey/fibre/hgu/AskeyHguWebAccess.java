@@ -193,9 +193,9 @@ public class AskeyHguWebAccess extends AbstractRouterWebAccess {
     @Override
     public void logout() {
         try {
-            // Always uses the fixed default cookie, not the one stored at login; failures are only
-            // logged.
-            requestHeader.put("Cookie", "sessionID=1");
+            // Cookie-based regions use the cookie stored at login when there is one; otherwise the
+            // fixed default cookie is used. Failures are only logged.
+            requestHeader.put("Cookie", (isArgentina() || isColombia() || isPeru() || isChile()) && !TextUtils.isEmpty(newCookie) ? newCookie : "sessionID=1");
             sendGet(routerUrl + LOGOUT_URL);
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error during logout", e);
@@ -604,7 +604,7 @@ public class AskeyHguWebAccess extends AbstractRouterWebAccess {
     @LoginRequired
     public void set5GWifiGuestEnabled(boolean enabled, String ssid) throws LoginExpiredException {
         try {
-            String value = "&wlEnbl_wl0v1=" + (enabled ? "1" : "0") + "&wlSsid_wl0v1=" + URLEncoder.encode(ssid, "UTF-8");
+            String value = "&wlEnbl_wl1v1=" + (enabled ? "1" : "0") + "&wlSsid_wl1v1=" + URLEncoder.encode(ssid, "UTF-8");
             changeWifiParameter(value, true);
         } catch (Exception e) {
             Log.e(LOG_TAG, "5gGuestEnabled", e);
@@ -616,7 +616,7 @@ public class AskeyHguWebAccess extends AbstractRouterWebAccess {
     @LoginRequired
     public void set5GWifiGuestSsid(String newValue) throws LoginExpiredException {
         try {
-            String value = "&wlSsid_wl0v1=" + URLEncoder.encode(newValue, "UTF-8");
+            String value = "&wlSsid_wl1v1=" + URLEncoder.encode(newValue, "UTF-8");
             changeWifiParameter(value, true);
         } catch (Exception e) {
             Log.e(LOG_TAG, "5gGuestSsid", e);
