@@ -97,9 +97,9 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
         try {
             dhcpResponse = sendGet(routerUrl + "dhcpinfo.html");
         } catch (Exception e) {
-            // Any failure to reach dhcpinfo.html is reported as a wrong password, not as a
-            // connection error.
-            throw new LoginFailedPasswordErrorException();
+            // Any failure to reach dhcpinfo.html is reported as a failed login, not as a
+            // wrong password.
+            throw new LoginFailedException(e);
         }
 
         String response = null;
@@ -107,6 +107,7 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
             response = dhcpResponse.body();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new LoginFailedException(e);
         }
 
         Log.d("AskeyLogin", response);
