@@ -89,7 +89,7 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 
             Response response = sendPost(routerUrl + LOGIN_URL,
                     "AskUsername=" +  USER +
-                    "&AskPassword=" + password);
+                    "&AskPassword=" + URLEncoder.encode(password, "UTF-8"));
 
             Log.d("HFCAskeyLogin", response.toString());
 
@@ -170,7 +170,7 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
             }
         } catch (Exception ex) {
             Log.e("Error", "Refreshing devices", ex);
-            throw new RuntimeException(ex);
+            throw new LoginExpiredException(ex);
         }
 
         return new ArrayList<>(mappedDevices.values());
