@@ -87,7 +87,7 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
             }
             // The username is always USER. The router's reply is only logged and never checked, so
             // this method throws only when the post itself fails.
-            String loginData = "AskUsername=" + USER + "&AskPassword=" + recognizedNewPassword;
+            String loginData = "AskUsername=" + USER + "&AskPassword=" + URLEncoder.encode(recognizedNewPassword, "UTF-8");
             String loginUrl = routerUrl + LOGIN_URL;
             Log.d("HFCAskeyLogin", sendPost(loginUrl, loginData).toString());
         } catch (Exception e) {
