@@ -323,10 +323,11 @@ public class AskeyHfcWebParser {
                     .trim().isEmpty()) {
                 device.setHostname("Desconocido");
             } else {
-                // This Wi-Fi hostname is stored as found, with any surrounding spaces kept.
+                // This Wi-Fi hostname is stored with any surrounding spaces removed.
                 device.setHostname(element.toString()
                         .substring(ordinalIndexOf(element.toString(), ">", 1) + 1,
-                                ordinalIndexOf(element.toString(), "<", 2)));
+                                ordinalIndexOf(element.toString(), "<", 2))
+                        .trim());
             }
             result.add(device);
         }
