@@ -176,9 +176,9 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
             }
         } catch (final Exception e) {
             Log.e("Error", "Refreshing devices", e);
-            // Every failure, including LoginFailedException from getDhcpLeases, is rethrown as an
-            // unchecked RuntimeException.
-            throw new RuntimeException(e);
+            // Every failure, including LoginFailedException from getDhcpLeases, is rethrown as
+            // LoginExpiredException.
+            throw new LoginExpiredException(e);
         }
 
         return new ArrayList<>(devices.values());
