@@ -182,8 +182,9 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             this.exception = null;
             openSshSession();
             String responseWifi = runSshCommandHGU(SHOW_WIFI);
-            // Each read repeats until its marker line appears. The loop has no bound, so it ends
-            // only on the marker or an exception.
+            // The wifi and wifi_plus reads repeat until their marker line appears. Those loops have
+            // no bound, so they end only on the marker or an exception. The guest read is retried
+            // once.
             while (!responseWifi.contains("wifi bssid")) {
                 responseWifi = runSshCommandHGU(SHOW_WIFI);
             }
@@ -194,7 +195,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             }
             response += concatenateRequest(SHOW_WIFI_PLUS, responseWifiPlus);
             String responseWifiGuest = runSshCommandHGU(SHOW_WIFI_GUEST);
-            while (!responseWifiGuest.contains("wifi1 ssid")) {
+            if (!responseWifiGuest.contains("wifi1 ssid")) {
                 responseWifiGuest = runSshCommandHGU(SHOW_WIFI_GUEST);
             }
             response += concatenateRequest(SHOW_WIFI_GUEST, responseWifiGuest);
@@ -209,6 +210,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         } catch (Exception ex) {
             this.exception = ex;
             Log.e(LOG_TAG, "Error mapping wifi configuration", ex);
+            closeSshSession();
             throw new RuntimeException(ex);
         } finally {
             // Runs even on failure, so the request store gets the text collected so far together
@@ -256,6 +258,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             // LoginExpiredException like any other failure.
             Thread.sleep(15000);
         } catch (Exception ex) {
+            closeSshSession();
             Log.e(LOG_TAG, "Enable wifi guest", ex);
             throw new LoginExpiredException(ex);
         }
@@ -292,6 +295,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             setNormalWifiGuestPassword(password);
             closeSshSession();
         } catch (Exception ex) {
+            closeSshSession();
             Log.e(LOG_TAG, "Set normal wifi guest security WPA2-PSK", ex);
             throw new LoginExpiredException(ex);
         }
@@ -494,6 +498,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             // methods run no command, so this method must run first.
             return CliParser.isFiberOn(this.diagnosisResult, webAccess.uxIntegration);
         } catch (Exception ex) {
+            closeSshSession();
             Log.e(LOG_TAG, "Show primary diagnosis (Fiber)", ex);
             this.exception = ex;
         } finally {
@@ -521,7 +526,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         this.exception = null;
         boolean[] result = null;
         try {
-
+            this.stringRequest = SHOW_CONNECTED_DEVICES_INFO;
             this.stringResponse = runSshCommandHGU(SHOW_CONNECTED_DEVICES_INFO, false);
             // Each attempt opens and closes its own session, and the command repeats until the
             // eth1 block appears.
@@ -621,6 +626,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             runSshCommandHGU(SET_WIFI_SAVE);
             closeSshSession();
         } catch (Exception ex) {
+            closeSshSession();
             Log.e(LOG_TAG, "Set normal wifi channel", ex);
             throw new RuntimeException(ex);
         }
@@ -890,9 +896,13 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             openSshSession();
         }
         Log.d(LOG_TAG, "Command request: " + loggedCommand);
-        String result = this.mSSHClient.sendCommand(command);
-        if (!isSessionOpen) {
-            closeSshSession();
+        String result;
+        try {
+            result = this.mSSHClient.sendCommand(command);
+        } finally {
+            if (!isSessionOpen) {
+                closeSshSession();
+            }
         }
         return result;
     }
@@ -913,13 +923,16 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
     private String runSshCommandAndSave(String command, boolean saveAll) throws Exception {
         this.stringRequest = command;
         openSshSession();
-        String response = runSshCommandHGU(command);
-        runSshCommandHGU("set wifi save");
-        if (saveAll) {
-            runSshCommandHGU("set wifi_plus save");
+        try {
+            String response = runSshCommandHGU(command);
+            runSshCommandHGU("set wifi save");
+            if (saveAll) {
+                runSshCommandHGU("set wifi_plus save");
+            }
+            return response;
+        } finally {
+            closeSshSession();
         }
-        closeSshSession();
-        return response;
     }
 
     protected void saveRequest(Request.RequestType requestType) {
