@@ -64,7 +64,8 @@ public abstract class AbstractRouterWebAccess implements RouterWebAccess {
     public AbstractRouterWebAccess(final String gatewayIP, final String password, final Integer port, final boolean isSSLrouter,
                                    final HttpClient httpClient, RouterIntegration instance) {
         Log.i(LOG_TAG, "instance created");
-        this.routerUrl = (isSSLrouter ? "https://" : "http://") + gatewayIP + ":" + port + "/";
+        this.routerUrl = (isSSLrouter ? "https://" : "http://") + gatewayIP
+                + (gatewayIP.lastIndexOf(':') > gatewayIP.lastIndexOf(']') ? "" : ":" + port) + "/";
         this.loginPassword = password;
         this.ipMaybePort = gatewayIP;
         this.uxIntegration = instance;
