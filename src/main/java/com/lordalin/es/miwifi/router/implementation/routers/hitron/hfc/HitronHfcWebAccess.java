@@ -220,6 +220,7 @@ public class HitronHfcWebAccess extends AbstractRouterWebAccess {
 					+"&SSIDWMMMode7=0&SSID8="+URLEncoder.encode(ssid, "UTF-8")+"&SSIDService8=on&SSIDWMMMode8=0";
 			
 			sendPost(pageUrl, body);
+			guestEnabled = enabled;
 		} catch (SocketException | SocketTimeoutException
 				| SSLException e) {			
 			Log.e(LOG_TAG, "setNormalWifiGuestEnabled", e);
@@ -239,12 +240,15 @@ public class HitronHfcWebAccess extends AbstractRouterWebAccess {
 			
 			String mainSsid = uxIntegration.getNormalWifiSsid();
 			
-			// This is the same form as setNormalWifiGuestEnabled, but the guest service flag is
-			// fixed at 1. Renaming the guest network therefore also sends it as enabled.
+			// This is the same form as setNormalWifiGuestEnabled, but the guest service flag comes
+			// from guestEnabled, read from the router, so renaming the guest network keeps its
+			// current state.
+			guestEnabled = HitronHfcWebParser.mapGuestWifiEnabled(sendGet(routerUrl + WIFI_GUEST_EVERYTHING).body());
 			String body = "dir=admin%2F&file=wireless_e_g&ssid1="+URLEncoder.encode(mainSsid, "UTF-8")
 					+"&ssid2=HT_AP1&ssid3=HT_AP2&ssid4=HT_AP3&ssid5=HT_AP4&ssid6=HT_AP5&ssid7=HT_AP6&ssid8="
 					+URLEncoder.encode(newValue, "UTF-8")
-					+"&ssid_hidden=0%2C0%2C0%2C0%2C0%2C0%2C0%2C0&ssid_service=1%2C0%2C0%2C0%2C0%2C0%2C0%2C1"
+					+"&ssid_hidden=0%2C0%2C0%2C0%2C0%2C0%2C0%2C0&ssid_service=1%2C0%2C0%2C0%2C0%2C0%2C0%2C"
+					+(guestEnabled?1:0)
 					+"&ssid_WMMMode=1%2C1%2C1%2C1%2C1%2C1%2C1%2C1&SSID1="+URLEncoder.encode(mainSsid, "UTF-8")
 					+"&SSIDWMMMode1=0&SSID2=HT_AP1&SSIDWMMMode2=0&SSID3=HT_AP2"
 					+"&SSIDWMMMode3=0&SSID4=HT_AP3&SSIDWMMMode4=0&SSID5=HT_AP4"
@@ -306,7 +310,7 @@ public class HitronHfcWebAccess extends AbstractRouterWebAccess {
 			if(firmwareVersion.contains("3.1.2.55")){
 				// This firmware branch also resends the main SSID and the guest slot's service
 				// flag. The flag comes from guestEnabled, which stays false until
-				// getBothBaseWifiConfiguration has read the guest page.
+				// the guest page has been read.
 				String ssidValue = uxIntegration.getNormalWifiSsid();
 				body = "dir=admin%2F&file=wireless_e"
 						+"&key1=0000000000&key2=0000000000&key3=0000000000&key4=0000000000"
@@ -356,8 +360,8 @@ public class HitronHfcWebAccess extends AbstractRouterWebAccess {
 			// The current password is sent along with the new SSID
 			String password = uxIntegration.getNormalWifiPassword();
 			
-			// Here ssid_service always ends in 0, so the guest slot's flag is sent as off whatever
-			// guestEnabled holds.
+			// Here ssid_service ends in the guest slot's flag, read from the router.
+			guestEnabled = HitronHfcWebParser.mapGuestWifiEnabled(sendGet(routerUrl + WIFI_GUEST_EVERYTHING).body());
 			String body = "dir=admin%2F&file=wireless_e"
 					//DONT CHANGE THOSE
 					+"&key1=0000000000&key2=0000000000&key3=0000000000&key4=0000000000"
@@ -367,7 +371,7 @@ public class HitronHfcWebAccess extends AbstractRouterWebAccess {
 					//DONT CHANGE THOSE
 					+"&PresharedKey="+URLEncoder.encode(password, "UTF-8")
 					+"&ssid1="+URLEncoder.encode(newValue, "UTF-8")
-					+"&ssid_service=1%2C0%2C0%2C0%2C0%2C0%2C0%2C0";
+					+"&ssid_service=1%2C0%2C0%2C0%2C0%2C0%2C0%2C"+(guestEnabled?1:0);
 			
 			sendPost(pageUrl, body);
 			Thread.sleep(2000);
