@@ -94,11 +94,16 @@ public class HitronHfcWebParser {
 
     public static String mapGuestWifiPassword(String wifiSecurityHttp) {
         Scanner sc = new Scanner(wifiSecurityHttp);
+        String phrase = null;
         while (sc.hasNextLine()) {
             String line = sc.nextLine();
+            // The guest network is the last slot, so its passphrase is the last one listed
             if (line.contains("wpaPhrase")) {
-                return line.substring(0, line.lastIndexOf("\"")).replace("\"wpaPhrase\":\"", "");
+                phrase = line.substring(0, line.lastIndexOf("\"")).replace("\"wpaPhrase\":\"", "");
             }
+        }
+        if (phrase != null) {
+            return phrase;
         }
         throw new RuntimeException("GuestWifiPassword not found");
     }
