@@ -184,12 +184,12 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
     @Override
     public void logout() {
-        // Only Argentina has a logout request. Clearing the headers discards the session cookie
-        // before it is sent. Errors are only logged.
+        // Only Argentina has a logout request. Clearing the headers afterwards discards the
+        // session cookie. Errors are only logged.
         if (Flavor.isArgentina()) {
             try {
-                requestHeader.clear();
                 this.sendGet(routerUrl + "logout.cmd");
+                requestHeader.clear();
             } catch (Exception ex) {
                 Log.e(LOG_TAG, "Error during logout", ex);
             }
@@ -239,9 +239,9 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             return new ArrayList<>(cache.values());
         } catch (Exception ex) {
             Log.e("Error", "Refreshing devices", ex);
-            // Any failure here is rethrown unchecked. The helper calls above catch their own
-            // errors and return whatever they parsed, possibly empty.
-            throw new RuntimeException(ex);
+            // Any failure here is rethrown as LoginExpiredException. The helper calls above catch
+            // their own errors and return whatever they parsed, possibly empty.
+            throw new LoginExpiredException(ex);
         }
     }
 
@@ -607,10 +607,10 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
     @Override
     @LoginRequired
-    public void set5GWifiGuestEnabled(boolean enabled, String currentSsid) {
+    public void set5GWifiGuestEnabled(boolean enabled, String currentSsid) throws LoginExpiredException {
 
         try {
-            String params = "&wlEnbl_wifi1=" + (enabled ? 1 : 0) + "&wlSsid_wl0v1=" + URLEncoder.encode(currentSsid, "UTF-8");
+            String params = "&wlEnbl_wifi1=" + (enabled ? 1 : 0) + "&wlSsid_wifi1=" + URLEncoder.encode(currentSsid, "UTF-8");
             Response picoResponse = this.sendGet(this.routerUrl + WIFI_5G_BASIC_CONFIGURATION);
             String refresh = HguWebParser.mapSessionKeyFromAdvancedWeb(picoResponse.body())[0];
             String fullParams = "sessionKey=" + refresh + params;
@@ -624,12 +624,13 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             Thread.sleep(5000);
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
+            throw new LoginExpiredException(e);
         }
     }
 
     @Override
     @LoginRequired
-    public void set5GWifiGuestSsid(String newSsid) {
+    public void set5GWifiGuestSsid(String newSsid) throws LoginExpiredException {
         try {
             String changeSsidParams = "&wlSsid_wifi1=" + URLEncoder.encode(newSsid, "UTF-8");
             Response sessionWifi5gGuestBasicWifiConfiguration = this.sendGet(this.routerUrl + WIFI_5G_GUEST_BASIC_CONFIGURATION);
@@ -644,12 +645,13 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             Thread.sleep(5000);
         } catch (Exception ex) {
             Log.e("MitraStarRouter", "Error", ex);
+            throw new LoginExpiredException(ex);
         }
     }
 
     @Override
     @LoginRequired
-    public void set5GWifiGuestPassword(String newPassword) {
+    public void set5GWifiGuestPassword(String newPassword) throws LoginExpiredException {
         try {
             String changePasswordParams = "&wlWpaPsk=" + URLEncoder.encode(newPassword, "UTF-8");
 
@@ -665,6 +667,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             }
         } catch (Exception ex) {
             Log.e("MitraStarRouter", "Error", ex);
+            throw new LoginExpiredException(ex);
         }
     }
 
@@ -1229,10 +1232,10 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             if (Flavor.isChile() || Flavor.isColombia() || Flavor.isPeru()) {
                 if (Flavor.isChile() && chileModelB19()) {
                     Scanner sc = new Scanner(html);
-                    // On B19 only the first line is checked for the IPVideo header. Its status is
+                    // On B19 the lines are scanned for the IPVideo header. Its status is
                     // the ninth line after it. If the page is shorter, nextLine throws, which is
                     // reported as LoginExpiredException.
-                    if (sc.hasNextLine()) {
+                    while (sc.hasNextLine()) {
                         String line = sc.nextLine();
 
                         if (line.contains("IPVideo")) {
@@ -1312,8 +1315,8 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
     public boolean checkIsCliFw() throws LoginFailedException, LoginFailedPasswordErrorException, TooManyFailsException {
         if (!Flavor.isColombia()) {
             login();
-            // A null firmware version throws a NullPointerException here, outside the try below.
-            if (Flavor.isArgentina() && getFirmwareVersion().contains("AR_g003_101WVL0b11")) {
+            // A null firmware version does not match here, so the check below still runs.
+            if (Flavor.isArgentina() && String.valueOf(getFirmwareVersion()).contains("AR_g003_101WVL0b11")) {
                 return false;
             }
 
