@@ -51,8 +51,7 @@ public class MitraStarVdslE1CWebAccess extends MitraStarVdslWebAccess
 
     /**
      * Steps run in a fixed order: root page for the cookie, sid-based credentials, form post, then
-     * language switch. Other exceptions are logged and not rethrown, so the method then returns
-     * normally.
+     * language switch. Other exceptions are logged and reported as a LoginFailedException.
      */
     @Override
     public void login() throws LoginFailedException, TooManyFailsException, LoginFailedPasswordErrorException
@@ -68,7 +67,10 @@ public class MitraStarVdslE1CWebAccess extends MitraStarVdslWebAccess
             if (cookie != null)
             {
                 int fin = cookie.indexOf(";");
-                cookie = cookie.substring(0, fin);
+                if (fin >= 0)
+                {
+                    cookie = cookie.substring(0, fin);
+                }
                 requestHeader.put("Cookie", cookie);
             }
 
@@ -121,6 +123,7 @@ public class MitraStarVdslE1CWebAccess extends MitraStarVdslWebAccess
         catch (Exception e)
         {
             Log.e(getLogTag(), "Exception login", e);
+            throw new LoginFailedException(e);
         }
     }
 }
