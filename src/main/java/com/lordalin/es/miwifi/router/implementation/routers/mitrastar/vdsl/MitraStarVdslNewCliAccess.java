@@ -50,9 +50,14 @@ public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStar
         try
         {
             webAccess.login();
-            String version = webAccess.getFirmwareVersion();
-            webAccess.logout();
-            return version;
+            try
+            {
+                return webAccess.getFirmwareVersion();
+            }
+            finally
+            {
+                webAccess.logout();
+            }
         }
         catch (Exception e)
         {
@@ -111,8 +116,12 @@ public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStar
         catch (Exception e)
         {
             Log.e("Error", "Refreshing devices", e);
-            // Any failure, including while fetching leases, surfaces as an unchecked exception,
-            // not LoginExpiredException.
+            // An expired session is rethrown as LoginExpiredException; any other failure surfaces
+            // as an unchecked exception.
+            if (e instanceof LoginExpiredException)
+            {
+                throw (LoginExpiredException) e;
+            }
             throw new RuntimeException(e);
         }
         return new ArrayList<>(dhcpDevices.values());
