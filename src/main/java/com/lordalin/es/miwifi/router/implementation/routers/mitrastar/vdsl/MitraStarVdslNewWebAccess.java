@@ -137,7 +137,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             if (Flavor.isColombia()) {
                 // Colombia always logs in as "admin" on its own login page, ignoring loginUser. It
                 // sends the raw password as fake_pass next to the hash.
-                loginResult = sendPost(routerUrl + LOGIN_URL_CO, "username=admin&submitValue=1&fake_username=admin&fake_pass=" + loginPassword + "&pass=" + passwordSalt + "&button=Entrar");
+                loginResult = sendPost(routerUrl + LOGIN_URL_CO, "username=admin&submitValue=1&fake_username=admin&fake_pass=" + URLEncoder.encode(loginPassword, "UTF-8") + "&pass=" + passwordSalt + "&button=Entrar");
             } else {
                 loginResult = sendPost(routerUrl + LOGIN_URL, "Loginuser=" + loginUser + "&fake_username=&fake_pass=&LoginPasswordValue=" + passwordSalt + "&submitValue=1&Prestige_Login=Login&last_username0=&last_username1=&status0=&status1=");
             }
@@ -147,8 +147,9 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
                 throw new LoginFailedPasswordErrorException();
             }
             // Keeps only the name=value pair before the first cookie attribute, so "SID=xyz;
-            // path=/" becomes "SID=xyz".
-            cookie = cookie.substring(0, cookie.indexOf(";"));
+            // path=/" becomes "SID=xyz"; a cookie without attributes is used whole.
+            int end = cookie.indexOf(";");
+            cookie = end < 0 ? cookie : cookie.substring(0, end);
             requestHeader.put("Cookie", cookie);
             // A 200 reply can still be a failed login: the router's wrong-password page is
             // recognised by its "mhs_pw_error.cgi" reference. The cookie is stored before this
@@ -167,6 +168,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             throw e;
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception login", e);
+            throw e instanceof LoginFailedException ? (LoginFailedException) e : new LoginFailedException(e);
         }
     }
 
@@ -183,7 +185,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
                 // returns.
                 Response response = sendGet(routerUrl + LOGIN_URL_CO);
                 String cookie = response.header("Set-Cookie");
-                cookie = cookie.substring(0, cookie.indexOf(";"));
+                int end = cookie.indexOf(";");
+                cookie = end < 0 ? cookie : cookie.substring(0, end);
                 requestHeader.put("Cookie", cookie);
             }
             sendGet(routerUrl + LOGOUT_URL);
@@ -693,7 +696,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             //acepto y guardo
             sendPost(routerUrl + PARENTAL_CONTROL, "sessionKey=&RuleIndex_active=Yes&PtCtrl_Save=1");
         } catch (Exception e) {
-            //Nada que hacer aquí
+            Log.e(LOG_TAG, "blockDeviceByMac", e);
+            throw new LoginExpiredException(e);
         }
         return true;
     }
@@ -709,7 +713,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             //acepto y guardo
             sendPost(routerUrl + PARENTAL_CONTROL, "sessionKey=&RuleIndex_active=Yes&PtCtrl_Save=1");
         } catch (Exception e) {
-            //Nada que hacer aquí
+            Log.e(LOG_TAG, "unblockDeviceByMac", e);
+            throw new LoginExpiredException(e);
         }
         return true;
     }
