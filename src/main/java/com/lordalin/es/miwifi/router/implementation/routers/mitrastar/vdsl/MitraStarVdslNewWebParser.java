@@ -40,8 +40,8 @@ public class MitraStarVdslNewWebParser extends MitraStarVdslWebParser
     }
 
     /**
-     * Two layouts are tried in page order: a line with the Operating_Channel id, or the line
-     * following a Channel label. Returns 0 when nothing matches; non-numeric text makes parseInt
+     * Two layouts are tried in page order: a line with the Operating_Channel id, or the first line
+     * with text following a Channel label. Returns 0 when nothing matches; non-numeric text makes parseInt
      * throw NumberFormatException.
      */
     public static int mapChannelFromWifi5GChile(String html)
@@ -68,6 +68,10 @@ public class MitraStarVdslNewWebParser extends MitraStarVdslWebParser
             {
                 Document htmlDocument = Jsoup.parse(line);
                 String bodyNumber = htmlDocument.getElementsByClass("right_table").text();
+                if (bodyNumber.isEmpty())
+                {
+                    bodyNumber = htmlDocument.select("#Operating_Channel").text();
+                }
                 if (!bodyNumber.isEmpty())
                 {
                     return Integer.parseInt(bodyNumber);
@@ -75,7 +79,11 @@ public class MitraStarVdslNewWebParser extends MitraStarVdslWebParser
             }
             else if (line.contains("<span>Channel</span>"))
             {
-                String bodyNumber = sc.nextLine();
+                String bodyNumber = "";
+                while (bodyNumber.isEmpty() && sc.hasNextLine())
+                {
+                    bodyNumber = Jsoup.parse(sc.nextLine()).text();
+                }
                 if (!bodyNumber.isEmpty())
                 {
                     return Integer.parseInt(bodyNumber);
