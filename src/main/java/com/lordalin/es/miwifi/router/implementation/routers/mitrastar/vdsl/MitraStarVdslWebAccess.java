@@ -74,10 +74,20 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
 
     public MitraStarVdslWebAccess(String routerIp, String routerPass, int port, boolean https, RouterIntegration uxIntegration) {
         super(routerIp, routerPass, port, https, uxIntegration);
+        switch (Flavor.currentFlavor()) {
+            case CHILE:
+                loginUser = "user";
+                break;
+            case BRASIL:
+                loginUser = "support";
+                break;
+            default:
+                loginUser = "admin";
+        }
     }
 
     /**
-     * Only this constructor picks the login user. The field is static, so the value chosen here
+     * Like the port constructor, this one picks the login user. The field is static, so the value chosen here
      * also applies to instances built with the other constructor.
      */
     public MitraStarVdslWebAccess(String routerIp, String routerPass, RouterIntegration uxIntegration) {
@@ -100,8 +110,8 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
 
 
     /**
-     * Only TooManyFailsException and LoginFailedPasswordErrorException reach the caller. Every
-     * other failure, including an unknown flavor, is logged and login returns normally.
+     * TooManyFailsException and LoginFailedPasswordErrorException reach the caller as they are. Every
+     * other failure, including an unknown flavor, is logged and rethrown as LoginFailedException.
      */
     @Override
     public void login() throws LoginFailedException, TooManyFailsException, LoginFailedPasswordErrorException {
@@ -119,10 +129,11 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             Response formResponse = (Flavor.isBrasil() || Flavor.isArgentina()) ? sendGet(routerUrl + LOGIN_SID_URL) : sendGet(routerUrl);
 
             // Keeps only the name=value part before the first ';' and drops cookie attributes. A
-            // header without ';' throws here, and the generic catch below absorbs it.
+            // header without ';' is used whole.
             String theCookie = formResponse.header("Set-Cookie");
             if (theCookie != null) {
-                requestHeader.put("Cookie", theCookie.substring(0, theCookie.indexOf(";")));
+                int end = theCookie.indexOf(";");
+                requestHeader.put("Cookie", end < 0 ? theCookie : theCookie.substring(0, end));
             }
 
             // Perú case
@@ -181,8 +192,8 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
                                     "&status1=N%2FA");
                     break;
                 default:
-                    // This exception is caught by the generic catch at the end of this method, so
-                    // callers see no error for unsupported flavors.
+                    // This exception is caught by the generic catch at the end of this method and
+                    // rethrown as LoginFailedException.
                     throw new RuntimeException("Flavour not defined");
 
             }
@@ -224,6 +235,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             throw e;
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception login", e);
+            throw new LoginFailedException(e);
         }
     }
 
@@ -794,7 +806,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
     }
 
     /**
-     * Always returns true, even if a request fails; failures are only logged. The rule is built
+     * Returns true on success; failures are logged and rethrown as LoginExpiredException. The rule is built
      * with the second key and then activated with a fresh global key, in that order.
      */
     @Override
@@ -908,13 +920,14 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
 
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception", e);
+            throw new LoginExpiredException(e);
         }
 
         return true;
     }
 
     /**
-     * Always returns true; failures are only logged. The delete and apply steps each fetch their
+     * Returns true on success; failures are logged and rethrown as LoginExpiredException. The delete and apply steps each fetch their
      * own global key.
      */
     @Override
@@ -944,6 +957,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
 
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception", e);
+            throw new LoginExpiredException(e);
         }
 
         return true;
@@ -990,12 +1004,15 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
 
             sendPost(routerUrl + REBOOT_ROUTER, params);
 
-            // Waits 15 seconds after the reboot request. Any failure, including an interrupt, is
-            // only logged.
+            // Waits 15 seconds after the reboot request. An interrupt keeps the interrupt status;
+            // any other failure is logged and rethrown.
             Thread.sleep(15000);
 
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
             Log.e("VDSMitra", "Error", e);
+            throw new LoginExpiredException(e);
         }
     }
 
