@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.router.implementation.routers.mitrastar.vdsl;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lordalin.es.miwifi.Flavor;
@@ -309,17 +310,17 @@ public class MitraStarVdslWebParser {
         Matcher regularExpressionMatcher = pattern.matcher(sMapResponse);
 
         // The captured group is the argument text passed to decodeURIComponent in the page script.
-        // It is stored as captured, with no URI decoding here. Because of \S*, a value containing
+        // It is URI-decoded before it is stored. Because of \S*, a value containing
         // whitespace does not match and the field is left unset.
         if (regularExpressionMatcher.find()) {
-            baseWifi.setWifiSsid(regularExpressionMatcher.group(1).trim());
+            baseWifi.setWifiSsid(Uri.decode(regularExpressionMatcher.group(1).trim()));
         }
         regularExpressionPattern = "document.general.PreSharedKey.value\\s*=\\s*decodeURIComponent[(]\"(\\S*)\"[)]";
         pattern = Pattern.compile(regularExpressionPattern);
         regularExpressionMatcher = pattern.matcher(sMapResponse);
 
         if (regularExpressionMatcher.find()) {
-            baseWifi.setWifiPassword(regularExpressionMatcher.group(1).trim());
+            baseWifi.setWifiPassword(Uri.decode(regularExpressionMatcher.group(1).trim()));
         }
 
         // BSSID is taken from the right_table cell that follows a left_table cell reading "BSSID
@@ -718,11 +719,14 @@ public class MitraStarVdslWebParser {
                     String macCandidate = e.get(3).text();
                     if (macToFind.equals(MapDevice.trimMac(macCandidate))) {
                         String position = e.get(7).html();
-                        // 12 is the length of "deleteClick(". Only the single character after it
-                        // is read, so this yields an index from 0 to 9 and fails with
-                        // NumberFormatException on anything else.
+                        // 12 is the length of "deleteClick(". All digits after it are read, and
+                        // it fails with NumberFormatException when there are none.
                         final int startPosition = position.indexOf("deleteClick(") + 12;
-                        final int selectedPosition = Integer.valueOf(position.substring(startPosition, startPosition + 1));
+                        int endPosition = startPosition;
+                        while (endPosition < position.length() && Character.isDigit(position.charAt(endPosition))) {
+                            endPosition++;
+                        }
+                        final int selectedPosition = Integer.valueOf(position.substring(startPosition, endPosition));
                         Log.d(TAG, "blocked mac position is " + selectedPosition);
                         return selectedPosition;
                     }
