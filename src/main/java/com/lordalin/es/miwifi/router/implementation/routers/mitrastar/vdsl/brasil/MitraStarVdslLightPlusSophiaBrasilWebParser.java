@@ -133,7 +133,7 @@ public class MitraStarVdslLightPlusSophiaBrasilWebParser {
                 // A station is emitted at each "IP:" line using the most recent MAC. If no MAC
                 // line came first, the MAC is null, and a block without an IP line yields no
                 // station.
-                WirelessStation station = new WirelessStation(mac, true, true, "", "");
+                WirelessStation station = new WirelessStation(mac, true, true, "", "", ip);
                 result.add(station);
             }
         }
