@@ -59,6 +59,8 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
                     devices.put(device.getMac(), device);
                 }
             }
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e(LOG_TAG, "Refreshing devices", e);
             throw new RuntimeException(e);
