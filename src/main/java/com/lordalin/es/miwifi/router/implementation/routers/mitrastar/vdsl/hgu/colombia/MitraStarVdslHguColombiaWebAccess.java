@@ -107,7 +107,8 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             String cookies = loginSendResponse.header("Set-Cookie");
 
             if (cookies != null) {
-                requestHeader.put("Cookie", cookies.substring(0,cookies.indexOf(";")));
+                int end = cookies.indexOf(";");
+                requestHeader.put("Cookie", end < 0 ? cookies : cookies.substring(0, end));
             }
 
             if(loginSendResponse.code() == 302 || loginSendResponse.body().contains("URL=logIn_mhs_pw_error.cgi")){
@@ -123,6 +124,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             throw e;
         } catch (Exception e){
             Log.e(LOG_TAG, "Exception", e);
+            throw new LoginFailedException(e);
         }
     }
 
@@ -253,7 +255,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
                     "&HideSSID=0&WEP_Key1=&AuthMode=WPA2PSK" +
                     "&PreSharedKey="+ URLEncoder.encode(uxIntegration.getNormalWifiGuestPassword(), "UTF-8") +
                     "&DefWEPKey=1" +
-                    "&EncrypTypeMode=TKIP" +
+                    "&EncrypTypeMode=AES" +
                     "&CurSecurityMode=3" +
                     "&AutoWepKey=0" +
                     "&CurSSIDIdx=1&BssidNum=4&WPA2_Pre_Authentication=0" +
@@ -292,7 +294,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
                     "&HideSSID=0&WEP_Key1=&AuthMode=WPA2PSK" +
                     "&PreSharedKey="+URLEncoder.encode(value, "UTF-8") +
                     "&DefWEPKey=1" +
-                    "&EncrypTypeMode=TKIP" +
+                    "&EncrypTypeMode=AES" +
                     "&CurSecurityMode=3" +
                     "&AutoWepKey=0" +
                     "&CurSSIDIdx=1&BssidNum=4&WPA2_Pre_Authentication=0" +
@@ -454,7 +456,8 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             }
 
         } catch (Exception e) {
-            //Do nothing...
+            Log.e(LOG_TAG, "Error", e);
+            throw new LoginExpiredException(e);
         }
 
 
@@ -476,7 +479,8 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             }
 
         } catch (Exception e) {
-            //Do nothing...
+            Log.e(LOG_TAG, "Error", e);
+            throw new LoginExpiredException(e);
         }
         return true;
     }
