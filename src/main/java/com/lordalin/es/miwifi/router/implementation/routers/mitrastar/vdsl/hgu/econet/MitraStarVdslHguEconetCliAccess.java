@@ -80,6 +80,8 @@ public class MitraStarVdslHguEconetCliAccess extends AbstractRouterCliAccess<Mit
                     deviceMap.put(mapDevice.getMac(), mapDevice);
                 }
             }
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("FakeVDSL-CLI", "Refreshing devices", e);
             throw new RuntimeException(e);
@@ -126,12 +128,16 @@ public class MitraStarVdslHguEconetCliAccess extends AbstractRouterCliAccess<Mit
     @Override
     public void restartRouter() throws LoginExpiredException {
         boolean didReboot = false;
-        // The command is resent until a reply contains "rebooting". Any exception ends the loop as
-        // a LoginExpiredException.
+        int attempts = 0;
+        // The command is resent until a reply contains "rebooting", at most three times. Any
+        // exception, or no such reply, ends the loop as a LoginExpiredException.
         while (!didReboot) {
+            if (attempts++ == 3) {
+                throw new LoginExpiredException("restartRouter: no reboot confirmation");
+            }
             try {
                 final String res = this.runSshCommandHGU("set reboot on", false);
-                if (res.contains("rebooting")) {
+                if (res != null && res.contains("rebooting")) {
                     didReboot = true;
                 }
             } catch (Exception e) {
