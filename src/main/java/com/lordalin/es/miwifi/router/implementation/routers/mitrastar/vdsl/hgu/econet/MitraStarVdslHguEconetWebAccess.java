@@ -104,6 +104,7 @@ public class MitraStarVdslHguEconetWebAccess extends MitraStarVdslWebAccess {
             throw e;
         } catch (final Exception e) {
             Log.e(LOG_TAG, "Exception", e);
+            throw new LoginFailedException(e);
         }
     }
 
