@@ -49,9 +49,8 @@ public class MitrastarVdslHguEconetPeruWebAccess extends MitraStarVdslNewWebAcce
             if (TextUtils.isEmpty(cookie)) {
                 throw new LoginFailedPasswordErrorException();
             }
-            // Keeps the cookie up to the first ';'. A cookie without ';' makes substring throw,
-            // and the generic catch below handles that.
-            requestHeader.put("Cookie", cookie.substring(0, cookie.indexOf(";")));
+            // Keeps the cookie up to the first ';'. A cookie without ';' is kept whole.
+            requestHeader.put("Cookie", cookie.contains(";") ? cookie.substring(0, cookie.indexOf(";")) : cookie);
 
             final String body = loginPost2.body();
             // The error-page redirect is checked before the status code, so a 200 that carries it
@@ -69,6 +68,7 @@ public class MitrastarVdslHguEconetPeruWebAccess extends MitraStarVdslNewWebAcce
             throw e;
         } catch (final Exception e) {
             Log.e(LOG_TAG, "Exception", e);
+            throw new LoginFailedException(e);
         }
     }
 
