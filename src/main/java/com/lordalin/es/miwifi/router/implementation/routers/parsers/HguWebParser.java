@@ -56,9 +56,10 @@ public class HguWebParser {
                 // NoSuchElementException.
                 line = scanner.nextLine();
                 line = line.replace("<td>", "");
-                // Only this exact ending, including its trailing space, is stripped. Any other
-                // ending stays in the result.
+                // The ending with its trailing space is stripped first, then any plain closing
+                // cell tag.
                 line = line.replace("</td></tr> ", "");
+                line = line.replace("</td>", "");
                 bssid5g = line;
             }
         }
@@ -261,6 +262,11 @@ public class HguWebParser {
                 model = line.replace("<td class=\"firstChild\"><strong>Modelo:</strong></td><td>", "");
                 model = model.replace("</td>", "");
                 model = model.trim();
+                if (model.endsWith("<strong>Modelo:</strong>") && scanner.hasNextLine()) {
+                    line = scanner.nextLine();
+                    lines++;
+                    model = Jsoup.parse(line).text().trim();
+                }
             }
             //<td class="firstChild"><strong>Vers\u00e3o do Software:</strong></td>
             if (line.contains("<strong>Vers\u00e3o do Software:</strong>")) {
