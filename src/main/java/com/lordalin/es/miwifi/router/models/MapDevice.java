@@ -151,7 +151,7 @@ public class MapDevice implements Parcelable {
 	}
 
 	/**
-	 * Leaves mac null, and hashCode dereferences mac, so call setMac before putting an instance in
+	 * Leaves mac null, and hashCode uses mac, so call setMac before putting an instance in
 	 * a hash-based collection.
 	 */
 	public MapDevice() {
@@ -335,7 +335,7 @@ public class MapDevice implements Parcelable {
 	public int hashCode() {
 		// Uses only mac. Changing it with setMac while the instance sits in a HashSet or HashMap
 		// key leaves it in the wrong bucket.
-		return mac.hashCode();
+		return mac != null ? mac.hashCode() : 0;
 	}
 
 	@Override
@@ -434,8 +434,8 @@ public class MapDevice implements Parcelable {
 	public String toJson() {
 		try {
 			// JSONObject drops keys whose value is null, so a null mac produces output that
-			// fromJson rejects. assignedName, rssi, isThisDevice and basePortId are not written.
-			return new JSONObject().put("mac", mac).put("hostname", hostname).put("ip", ip).put("expirationTime", expirationTime).put("photo", photo).put("associated", associated).put("authorized", authorized).put("ssid", ssid).put("ifc", ifc).put("deviceType", deviceType.name()).put("connectionType", connectionType.name()).put("isNew", isNew).put("isBlocked", isBlocked).put("isOnline", isOnline).put("isBasePort", isBasePort).put("lastSeenTimeStamp", lastSeenTimeStamp).toString();
+			// fromJson rejects. rssi, isThisDevice and basePortId are not written.
+			return new JSONObject().put("mac", mac).put("hostname", hostname).put("assignedName", assignedName).put("ip", ip).put("expirationTime", expirationTime).put("photo", photo).put("associated", associated).put("authorized", authorized).put("ssid", ssid).put("ifc", ifc).put("deviceType", deviceType.name()).put("connectionType", connectionType.name()).put("isNew", isNew).put("isBlocked", isBlocked).put("isOnline", isOnline).put("isBasePort", isBasePort).put("lastSeenTimeStamp", lastSeenTimeStamp).toString();
 		} catch (final JSONException e) {
 			throw new RuntimeException(e);
 		}
