@@ -289,7 +289,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
     {
       val applicationContext = getApplication<Application>().applicationContext
       val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-      val currentWifiConfiguration = NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager)
+      var currentWifiConfiguration = NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager)
       // Must run before the checks below, because ensureConnected picks the network to rejoin from
       // these flags.
       setIsConnectedToWhatWifi()
@@ -309,13 +309,15 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
         if (!NetworkServicesAccess.hasWifiNetworkCapabilities()) {
           return@withContext ChangeResult.OUT_FROM_SMART_WIFI
         }
+        currentWifiConfiguration = NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager)
       } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && currentWifiConfiguration == null) {
         try {
           ensureConnected(applicationContext)
         } catch (e: Exception) {
           // Ignored: connectivity is checked right below
         }
-        if (NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager) == null) {
+        currentWifiConfiguration = NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager)
+        if (currentWifiConfiguration == null) {
           return@withContext ChangeResult.OUT_FROM_SMART_WIFI
         }
       }
@@ -413,8 +415,8 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
           }
 
           // One retry after waiting for any connection. It only runs if the phone is back on the
-          // home network. A RouterException or abort on the retry is logged, and the new state is
-          // still stored below.
+          // home network. A RouterException on the retry ends the task with ROUTER_ERROR. An abort
+          // on the retry is logged, and the new state is still stored below.
           try {
             RouterAccess.getInstance().setNormalWifiGuestEnabled(newBoolean, guestName)
           } catch (e: Exception) {
@@ -434,6 +436,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
               return@withContext ChangeResult.TIMEOUT_RECONNECT
             } catch (e: RouterException) {
               Log.w(LOG_TAG, "RouterException. Will wait for new connection")
+              return@withContext ChangeResult.ROUTER_ERROR
             } catch (e: ConnectionAbortException) {
               Log.w(LOG_TAG, "Connection Abort. Will wait for new connection")
             }
@@ -510,8 +513,8 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
             Log.w(LOG_TAG, "Connection Abort. Will wait for new connection")
           }
 
-          checkChangedRouterPassword(profile)
           profile.normalWifi.wifiPassword = newValue
+          checkChangedRouterPassword(profile)
 
           if (isConnectedTo24Wifi || connectedToSecond5g) {
             // On Q and later the profile is persisted here because changeWifiDataAndReconnect
@@ -1131,10 +1134,10 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
 
     if (currentWifiInformation != null && bandSteeringBssid != null) {
       Log.d(LOG_TAG, "It is CLI")
-      var bssid = currentWifiInformation.connectionInfo.bssid
+      var bssid: String? = currentWifiInformation.connectionInfo.bssid
       // The comparison is case-sensitive, so the stored band-steering BSSID must be upper-case to
       // match.
-      bssid = bssid.uppercase()
+      bssid = bssid?.uppercase()
 
       if (bssid == bandSteeringBssid) {
         Log.d(LOG_TAG, "It is connected to second 5G BSSID")
