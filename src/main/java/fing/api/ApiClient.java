@@ -150,6 +150,7 @@ public class ApiClient {
             // Non-2xx replies fail here without looking at the envelope, so a server status is
             // only seen on 2xx responses.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("HTTP response invalid (code=" + response.code() + ",message=" + response.message() + ")");
             }
             // The whole body is buffered and the body closed before parsing. The parser then works
@@ -196,6 +197,7 @@ public class ApiClient {
 
             Response response = httpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("HTTP response invalid (code=" + response.code() + ",message=" + response.message() + ")");
             }
             byte[] cache;
