@@ -75,6 +75,8 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
                     mapDeviceList.put(device.getMac(), device);
                 }
             }
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("Error", "Refreshing devices", e);
             throw new RuntimeException(e);
