@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.router.implementation.ports.mitrastar.web;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lordalin.es.miwifi.Flavor;
@@ -39,12 +40,12 @@ public class MitraStarPortWebParser {
             if (line.contains("var securitypassWPA2")) {
                 password = line.trim().replace("var securitypassWPA2=", "").replace("\"", "").replace(";", "");
                 if ((Flavor.isColombia()||Flavor.isPeru()) && line.contains("var securitypassWPA2=decodeURIComponent(")) {
-                    password = line.trim().replace("var securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", "");
+                    password = Uri.decode(line.trim().replace("var securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", ""));
                 }
             } else if (line.contains("var wifi24_securitypassWPA2")) {
                 password24 = line.trim().replace("var wifi24_securitypassWPA2=", "").replace("\"", "").replace(";", "");
                 if ((Flavor.isColombia()||Flavor.isPeru()) && line.contains("var wifi24_securitypassWPA2=decodeURIComponent(")) {
-                    password24 = line.trim().replace("var wifi24_securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", "");
+                    password24 = Uri.decode(line.trim().replace("var wifi24_securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", ""));
                 }
             }
         }
@@ -69,7 +70,7 @@ public class MitraStarPortWebParser {
             String line = scanner.nextLine();
             if (line.contains("var securitypassWPA2")) {
                 if ((Flavor.isColombia()||Flavor.isPeru()) && line.contains("var securitypassWPA2 = decodeURIComponent(")) {
-                    password = line.trim().replace("var securitypassWPA2 = decodeURIComponent(\"", "").replace("\"", "").replace(");", "");
+                    password = Uri.decode(line.trim().replace("var securitypassWPA2 = decodeURIComponent(\"", "").replace("\"", "").replace(");", ""));
                 } else if (!Flavor.isColombia()){
                     password = line.trim().replace("var securitypassWPA2 = ", "").replace("\"", "").replace(";", "");
                     break;
