@@ -226,10 +226,10 @@ class VdslMitraStarWeb implements HttpHandler {
         return id.find() ? sessions.get(id.group(1)) : null;
     }
 
-    /** The fields of a urlencoded or multipart form. */
+    /** The fields of a urlencoded or multipart/form-data form, as a web form posts them. */
     private static Map<String, String> form(String type, String body) {
         Map<String, String> form = new HashMap<>();
-        if (type != null && type.startsWith("multipart/")) {
+        if (type != null && type.startsWith("multipart/form-data")) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
             for (String part : body.split(Pattern.quote(boundary))) {
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
