@@ -1,8 +1,13 @@
 package com.lordalin.es.miwifi.activities
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
@@ -115,6 +120,19 @@ class DeviceScreensTest {
         assertEquals(activity.getString(R.string.invalid_name), warning.findViewById<TextView>(R.id.tvDialogText).text.toString())
         assertEquals("Tele del salón", shown.text.toString())
         assertEquals("Tele del salón", Devices.getInstance().getDeviceByMac(tv.mac).hostname)
+    }
+
+    @Test
+    fun aCancelledPhotoLeavesTheDeviceWithoutOne() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camara"; name = "Camara" } })
+        val activity = details(tv)
+        // the host grants the camera; the camera app is then cancelled
+        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(PreferencesStorage.getStoredDevicesForCurrentProfile().single().photo.isNullOrEmpty())
     }
 
     @Test

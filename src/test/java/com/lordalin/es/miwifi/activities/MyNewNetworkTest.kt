@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 import routerstandin.RouterStandIn
 import routerstandin.RouterState
 
@@ -113,6 +115,16 @@ class MyNewNetworkTest {
         idleUntil { router.guestPassword == "visitas123" && stored().normalWifi.wifiGuestPassword == "visitas123" }
         screen.findViewById<SwitchCompat>(R.id.guestWifiSwitch).performClick()
         idleUntil { !router.guestOn && !stored().normalWifi.isWifiGuestOn }
+    }
+
+    @Test
+    fun aPhoneThatReportsNoBssidOpensTheScreenAndChangesTheName() {
+        profile.normalWifi.bandSteeringBssid = "AA:BB:CC:00:00:09"
+        val wm = MyWifiApplication.getAppContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wm).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Casa_BP"); shadowOf(it).setNetworkId(1) })
+        val screen = open()
+        change(screen, R.id.rlWifiName, R.id.editTextName, "CasaNueva")
+        idleUntil { router.wifi.ssid == "CasaNueva" && stored().normalWifi.wifiSsid == "CasaNueva" }
     }
 
     @Test

@@ -47,6 +47,12 @@ class WifiRequiredCheckTest {
         val activity = resume()
         assertFalse(activity.offlineMode)
         assertNull(shadowOf(activity).nextStartedActivity)
+        // a home network named with one character
+        MyWifiApplication.changeCurrentProfile(Home.profile().apply { normalWifi.wifiSsid = "C" })
+        Home.connect("C")
+        val oneCharacter = resume()
+        assertFalse(oneCharacter.offlineMode)
+        assertNull(shadowOf(oneCharacter).nextStartedActivity)
     }
 
     @Test

@@ -148,6 +148,30 @@ public class VdslMitraStarRouterTest {
     }
 
     @Test
+    public void unblocksTheRightDeviceFromTheEleventhRuleOn() throws Exception {
+        for (int i = 10; i <= 20; i++) router.blockDeviceByMac("10:00:00:00:00:" + i);
+        router.unblockDeviceByMac("10:00:00:00:00:20");
+        assertEquals(10, router.getBlockedDevices().size());
+        assertTrue(router.getBlockedDevices().contains("10:00:00:00:00:11"));
+        assertFalse(router.getBlockedDevices().contains("10:00:00:00:00:20"));
+    }
+
+    @Test
+    public void aRouterThatDoesNotAnswerFailsLoginAndBlocking() {
+        WifiManager wifi = (WifiManager) MyWifiApplication.getAppContext().getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0300007f;
+        Shadows.shadowOf(wifi).setDhcpInfo(dhcp);
+        RouterAccess unreachable = AppRouterIntegration.buildRouterAccess(profile);
+        assertFalse(unreachable.doLogin());
+        try {
+            unreachable.blockDeviceByMac("10:00:00:00:00:02");
+            fail();
+        } catch (RouterException expected) {
+        }
+    }
+
+    @Test
     public void diagnosesTheLine() {
         assertEquals(FiberStatus.GREAT, router.isFiberOn());
         assertArrayEquals(new boolean[]{true, false, false, false}, router.isCableOn());
