@@ -1129,15 +1129,15 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
         var singleBlock: Boolean
     ) : AsyncTask<Void, Void, Void>() {
 
-        private val waitForItDialog: Dialog
+        private val loadingDialog: Dialog
         /**
          * Set when the router fails to block/unblock the device.
          */
         private var routerException = false
 
         init {
-            waitForItDialog = Dialog(this@DeviceDetails, R.style.customDialogFullScreen)
-            waitForItDialog.setContentView(R.layout.loading_dialog)
+            loadingDialog = Dialog(this@DeviceDetails, R.style.customDialogFullScreen)
+            loadingDialog.setContentView(R.layout.loading_dialog)
         }
 
         /**
@@ -1146,8 +1146,8 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
          */
         override fun onPreExecute() {
             // dialog show
-            if (!waitForItDialog.isShowing) {
-                waitForItDialog.show()
+            if (!loadingDialog.isShowing) {
+                loadingDialog.show()
             }
         }
 
@@ -1229,7 +1229,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
             if (singleBlock) {
                 if (routerException) {
                     AnalyticsManager.sendErrorEvent("genericError", "DetalleDispositivo")
-                    waitForItDialog.dismiss()
+                    loadingDialog.dismiss()
                     // It there was an exception, start Generic Error Screen
                     startActivity(Intent(this@DeviceDetails, PinkGenericErrorScreen::class.java))
                 } else {
@@ -1241,15 +1241,15 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                     } else {
                         Intent(this@DeviceDetails, DeviceLockedGreenSplashScreen::class.java)
                     }
-                    if (waitForItDialog.isShowing || waitForItDialog != null) {
-                        waitForItDialog.dismiss()
+                    if (loadingDialog.isShowing || loadingDialog != null) {
+                        loadingDialog.dismiss()
                     }
                     startActivity(splashForBlockingAction)
                     finish()
                 }
             } else {
-                if (waitForItDialog.isShowing || waitForItDialog != null) {
-                    waitForItDialog.dismiss()
+                if (loadingDialog.isShowing || loadingDialog != null) {
+                    loadingDialog.dismiss()
                 }
             }
         }

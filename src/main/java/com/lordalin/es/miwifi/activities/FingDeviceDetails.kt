@@ -109,7 +109,7 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
         // The launching intent must carry a MapDevice under DEVICE_KEY. A missing extra fails the
         // !! and any other Parcelable fails the cast.
         intent.getParcelableExtra<Parcelable>(DEVICE_KEY)!!.let { device = it as MapDevice }
-        val stab = getString(R.string.device_not_available)
+        val notAvailable = getString(R.string.device_not_available)
 
         // On Q and above, a device with no usable MAC is marked blocked. Blocking hides the photo,
         // name and type editors, and every edit below looks the stored device up by MAC.
@@ -132,7 +132,7 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
 
         // A hostname equal to the IP means no real name is known, so the placeholder is shown
         // instead.
-        binding.deviceNameBlock.tvDeviceNameContent.text = if (device.hostname == device.ip) stab else device.hostname
+        binding.deviceNameBlock.tvDeviceNameContent.text = if (device.hostname == device.ip) notAvailable else device.hostname
         // The gateway is labelled as the router regardless of its stored type. The IP comparison
         // ignores case.
         val type = if (device.ip.equals(NetworkServicesAccess.getCurrentGatewayIp(), true)) {
@@ -142,11 +142,11 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
         }
         binding.deviceTypeBlock.tvDeviceTypeContent.text = type
 
-        binding.tvDeviceManufacturerContent.text = if (device.ssid != null) device.ssid else stab
+        binding.tvDeviceManufacturerContent.text = if (device.ssid != null) device.ssid else notAvailable
         binding.tvDeviceIPContent.text = device.ip
         binding.tvDeviceMACContent.text = if (device.mac != null
             && device.mac != "NO_MAC"
-        ) device.mac else stab
+        ) device.mac else notAvailable
 
         if (Flavor.isBrasil()) {
             binding.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black))
@@ -184,12 +184,12 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
                             // Four cases: both granted opens the camera; neither asks for camera
                             // and both storage permissions in one dialog; otherwise only the
                             // missing one is requested.
-                            val isReadGranted = PermissionsUtil.isPermissionGranted(this, Manifest.permission.CAMERA)
+                            val isCameraGranted = PermissionsUtil.isPermissionGranted(this, Manifest.permission.CAMERA)
                             val isStorageGranted = PermissionsUtil.isPermissionGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-                            if (isReadGranted && isStorageGranted) {
+                            if (isCameraGranted && isStorageGranted) {
                                 takeImageFromCamera()
-                            } else if (!isReadGranted && !isStorageGranted) {
+                            } else if (!isCameraGranted && !isStorageGranted) {
                                 DialogUtils.showPermissionDialog(
                                     this,
                                     REQUEST_CAMERA_AND_STORAGE_PERMISSION,
@@ -198,7 +198,7 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
                                     Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                            } else if (!isReadGranted) {
+                            } else if (!isCameraGranted) {
                                 DialogUtils.showPermissionDialog(this, REQUEST_CAMERA_PERMISSION,
                                     getString(R.string.permission_camera_name),
                                     getString(R.string.permission_camera_photo_why), Manifest.permission.CAMERA)

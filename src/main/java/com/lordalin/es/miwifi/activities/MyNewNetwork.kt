@@ -162,7 +162,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         Dialog(this, R.style.customDialogStyle)
     }
 
-    private val waitForItDialog by lazy {
+    private val loadingDialog by lazy {
         Dialog(this, R.style.customDialogFullScreen)
     }
 
@@ -275,10 +275,10 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             showGreyStatusBar()
         }
 
-        var rz = RouterAccess.getInstance()
+        var routerAccess = RouterAccess.getInstance()
         // The Wi-Fi+ section is hidden only when online, the router instance exists and it
         // reports no Wi-Fi+. Offline, or with no router instance, the section stays visible.
-        if (!offlineMode && rz != null && !rz.hasWifiPlus()) {
+        if (!offlineMode && routerAccess != null && !routerAccess.hasWifiPlus()) {
             binding.myNewNetworkContent.networkWifiPlus.myNewNetworkWifiPlus.visibility = View.GONE
         }
 
@@ -446,7 +446,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 viewModel.afterSsidPwdChanged(whatToChange, changedValue);
                 // The wait dialog stays up until wifiChangeResult delivers a result and
                 // dismisses it.
-                showWaitForItDialog();
+                showLoadingDialog();
             }
         })
 
@@ -646,7 +646,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         // so the request follows the profile even if the two disagree.
         viewModel.afterSsidPwdChanged(whatToChange, (!viewModel.profile.normalWifi.isWifiGuestOn).toString())
 
-        showWaitForItDialog()
+        showLoadingDialog()
     }
 
     private fun setDatesAndNavigate(whatToChange: WhatToChange) {
@@ -788,7 +788,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             viewModel.afterSsidPwdChanged(whatToChange, changedValue)
             // The wait dialog is shown after the view model has been handed the change. The name
             // dialog is then dismissed below.
-            showWaitForItDialog()
+            showLoadingDialog()
         }
         changeWifiNameDialog.dismiss()
 
@@ -864,7 +864,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             whatToChange = MyNewNetworkViewModel.WhatToChange.CHANGE_WIFI_PASSWORD
             changedValue = wifiPasswordDialogBinding.editTextPassword.text.toString()
             viewModel.afterSsidPwdChanged(whatToChange, changedValue)
-            showWaitForItDialog()
+            showLoadingDialog()
         }
         changeWifiPasswordDialog.dismiss()
 
@@ -968,7 +968,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             AnalyticsManager.sendSimpleClickEvent("MyNetwork", "FinModificarNombreWifiPlus")
             whatToChange = MyNewNetworkViewModel.WhatToChange.CHANGE_WIFI_PLUS_SSID
             viewModel.afterSsidPwdChanged(whatToChange, changedValue)
-            showWaitForItDialog()
+            showLoadingDialog()
         }
         // Reached when the name is unchanged or after the change was requested, never after a
         // failed validation.
@@ -998,7 +998,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             // validation.
             changedValue = wifiGuestNameDialogBinding.editTextName.text.toString()
             viewModel.afterSsidPwdChanged(whatToChange, changedValue)
-            showWaitForItDialog()
+            showLoadingDialog()
         }
         changeGuestWifiNameDialog.dismiss()
     }
@@ -1041,7 +1041,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             whatToChange = MyNewNetworkViewModel.WhatToChange.CHANGE_WIFI_GUEST_PASSWORD
             changedValue = etPassword.text.toString()
             viewModel.afterSsidPwdChanged(whatToChange, changedValue)
-            showWaitForItDialog()
+            showLoadingDialog()
         }
         changeGuestWifiPasswordDialog.dismiss()
     }
@@ -1158,7 +1158,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             whatToChange = MyNewNetworkViewModel.WhatToChange.CHANGE_WIFI_PLUS_PASSWORD
             changedValue = wifiPlusPasswordDialogBinding.editTextPassword.text.toString()
             viewModel.afterSsidPwdChanged(whatToChange, changedValue)
-            showWaitForItDialog()
+            showLoadingDialog()
         }
         changeWifiPasswordDialog.dismiss()
     }
@@ -1319,11 +1319,11 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         // While the wait dialog is up or work is in progress, the first back press only arms
         // backPressed; a second press dismisses the wait dialog, closes every activity in the task
         // and ends the process.
-        if (!waitForItDialog.isShowing && !processing) {
+        if (!loadingDialog.isShowing && !processing) {
             finish()
         } else {
             Toast.makeText(
-                waitForItDialog.context,
+                loadingDialog.context,
                 getString(R.string.wait_for_it_toast),
                 Toast.LENGTH_LONG
             ).show()
@@ -1337,18 +1337,18 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         }
     }
 
-    private fun showWaitForItDialog() {
+    private fun showLoadingDialog() {
         processing = true
         // Once set, onResume skips the permission, GPS and profile checks and only calls
         // checkConnectedWifi.
         isFromChange = true
-        waitForItDialog.setContentView(R.layout.loading_dialog)
+        loadingDialog.setContentView(R.layout.loading_dialog)
         // The listener returns true for every key, so the dialog never handles back or any other
         // key itself; only back presses while processing reach the two-press exit below.
-        waitForItDialog.setOnKeyListener(DialogInterface.OnKeyListener { dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent ->
+        loadingDialog.setOnKeyListener(DialogInterface.OnKeyListener { dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && processing) {
                 Toast.makeText(
-                    waitForItDialog.context,
+                    loadingDialog.context,
                     getString(R.string.wait_for_it_toast),
                     Toast.LENGTH_LONG
                 ).show()
@@ -1362,7 +1362,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             }
             true
         })
-        waitForItDialog.show()
+        loadingDialog.show()
     }
 
     @Throws(WifiNotFoundException::class)
@@ -1382,7 +1382,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
     private fun dismissWaitDialog() {
         // Only the first showing dialog, in this order, is dismissed on each call.
         when {
-            waitForItDialog.isShowing -> waitForItDialog.dismiss()
+            loadingDialog.isShowing -> loadingDialog.dismiss()
             changeWifiNameDialog.isShowing -> changeWifiNameDialog.dismiss()
             changeWifiPasswordDialog.isShowing -> changeWifiPasswordDialog.dismiss()
             changeGuestWifiNameDialog.isShowing -> changeGuestWifiNameDialog.dismiss()
@@ -1501,13 +1501,13 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             return
         } else {
             reloadScope.launch {
-                var loadingWaitForItLoadingIt: Dialog?
-                loadingWaitForItLoadingIt =
+                var reloadingDialog: Dialog?
+                reloadingDialog =
                     Dialog(this@MyNewNetwork, R.style.customDialogFullScreen)
-                loadingWaitForItLoadingIt.setContentView(R.layout.loading_dialog)
-                loadingWaitForItLoadingIt.show()
+                reloadingDialog.setContentView(R.layout.loading_dialog)
+                reloadingDialog.show()
 
-                val textTips: TextView = loadingWaitForItLoadingIt.findViewById(R.id.loadingtips)
+                val textTips: TextView = reloadingDialog.findViewById(R.id.loadingtips)
                 textTips.text = getString(R.string.reloading_wifi_tip)
                 textTips.visibility = View.VISIBLE
 
@@ -1528,9 +1528,9 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
 
                     // The dialog is cancelled on both outcomes; on failure the error screen is
                     // opened after it.
-                    loadingWaitForItLoadingIt.cancel()
+                    reloadingDialog.cancel()
                 } else {
-                    loadingWaitForItLoadingIt.cancel()
+                    reloadingDialog.cancel()
                     startActivity(Intent(this@MyNewNetwork, PinkGenericErrorScreen::class.java))
                 }
 
@@ -1757,8 +1757,8 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 return@withContext false
             }
 
-            if (waitForItDialog.isShowing) {
-                waitForItDialog.dismiss()
+            if (loadingDialog.isShowing) {
+                loadingDialog.dismiss()
             }
             true
         }

@@ -96,14 +96,14 @@ class MySecurity : WifiRequiredAppCompatActivity() {
 
     private fun checkStatus() {
 
-        var asKeyOrMiTra = false
+        var isAskeyOrMitrastar = false
         var activated = false
 
         // The status block is shown only for an Askey or Mitrastar HGU with status "ON". Both
         // other branches act the same: Chile hides the status, and other flavors show the "soon"
         // text and keep-me-updated button.
         if(routerManufacturer == RouterManufacturer.HGU_ASKEY || routerManufacturer == RouterManufacturer.HGU_MITRASTAR ) {
-            asKeyOrMiTra = true
+            isAskeyOrMitrastar = true
         }
 
         if(securityStatus == "ON") {
@@ -112,9 +112,9 @@ class MySecurity : WifiRequiredAppCompatActivity() {
         // Set before the branches, so the logged tag always carries the status whatever is shown.
         tag["SECURITY"] = securityStatus
 
-        if(asKeyOrMiTra && activated) {
+        if(isAskeyOrMitrastar && activated) {
                 binding.securityStatus.visibility = View.VISIBLE
-        } else if (asKeyOrMiTra){
+        } else if (isAskeyOrMitrastar){
                 if (Flavor.isChile()) {
                     binding.securityStatus.visibility = View.GONE
                 } else {

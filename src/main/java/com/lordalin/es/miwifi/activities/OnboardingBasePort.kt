@@ -44,10 +44,10 @@ class OnboardingBasePort : BaseActivity() {
 
         AnalyticsManager.sendScreenViewEvent(pageName, this.javaClass.simpleName)
 
-        val btn_back = findViewById<Button>(R.id.btnTutorialGetStarted)
+        val btnGetStarted = findViewById<Button>(R.id.btnTutorialGetStarted)
         // Clearing the transformation method turns off the button's all-caps rendering, so the
         // label shows as written in resources.
-        btn_back.setTransformationMethod(null)
+        btnGetStarted.setTransformationMethod(null)
         val button1 = findViewById<Button>(R.id.btnSmartWifi)
         button1.setTransformationMethod(null)
         val button2 = findViewById<Button>(R.id.btnRepeater)

@@ -48,9 +48,9 @@ class WiFiTypesExplanationScreen : AppCompatActivity() {
 
         if (Flavor.isBrasil()) {
             val imgToolbar = findViewById<ImageView>(R.id.backButton)
-            val purpleColor = resources.getColor(R.color.black)
+            val black = resources.getColor(R.color.black)
 
-            title.setTextColor(purpleColor)
+            title.setTextColor(black)
             imgToolbar.setImageDrawable(resources.getDrawable(R.drawable.ic_action_back_purple))
         }
         if (Flavor.isChile()) {

@@ -159,12 +159,12 @@ open class WifiRequiredAppCompatActivity : BaseActivity() {
             } else {
                 // Checked only after the profile's own 2.4 GHz and 5 GHz names fail; each paired
                 // base contributes its normal and Wifi Plus names, all compared ignoring case.
-                for (pairedSsids in currentProfile.basePortList) {
+                for (basePort in currentProfile.basePortList) {
                     if (cleanSSID.equals(
-                            pairedSsids.normalWifi.wifiSsid,
+                            basePort.normalWifi.wifiSsid,
                             ignoreCase = true
                         ) ||
-                        cleanSSID.equals(pairedSsids.wifiPlus.wifiSsid, ignoreCase = true)
+                        cleanSSID.equals(basePort.wifiPlus.wifiSsid, ignoreCase = true)
                     ) {
                         return true
                     }

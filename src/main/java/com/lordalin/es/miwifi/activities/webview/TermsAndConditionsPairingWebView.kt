@@ -30,7 +30,7 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
      * The dialog is created lazily on first use in onCreate, once the activity can serve as its
      * context.
      */
-    val waitForItDialog: Dialog by lazy {
+    val loadingDialog: Dialog by lazy {
         Dialog(
             this,
             R.style.customDialogFullScreen
@@ -48,9 +48,9 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
             binding.toolbarTitle.setTextColor(resources.getColor(R.color.black))
         }
 
-        waitForItDialog.setContentView(R.layout.loading_dialog)
+        loadingDialog.setContentView(R.layout.loading_dialog)
         // The dialog is shown before loading starts, and onPageFinished cancels it.
-        waitForItDialog.show()
+        loadingDialog.show()
 
         webView = findViewById<View>(R.id.webview) as WebView
 
@@ -92,9 +92,9 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
                 override fun onPageFinished(view: WebView?, link: String?) {
                     // Because of the isShowing check, only the first finish without a pending
                     // redirect cancels the dialog. Later pages never show it again.
-                    if (!isRedirected && waitForItDialog.isShowing) {
+                    if (!isRedirected && loadingDialog.isShowing) {
                         Log.d("KotlinWebView", "page finished, cancel dialog")
-                        waitForItDialog.cancel()
+                        loadingDialog.cancel()
                     }
                 }
             })
