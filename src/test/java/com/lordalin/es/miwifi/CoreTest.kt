@@ -85,9 +85,9 @@ class CoreTest {
         assertEquals(listOf("AA:00:00:00:00:01", "AA:00:00:00:00:02"), viewModel.connectedDevices.value!!.map { it.mac })
         assertEquals(listOf("AA:00:00:00:00:03"), viewModel.blockedDevices.value!!.map { it.mac })
         val devices = Devices.getInstance()
-        assertEquals(1, devices.filterDevicesByWhatYouWant(null, GenericDeviceType.COMPUTER, true, true, true, false).size)
+        assertEquals(1, devices.filterDevices(null, GenericDeviceType.COMPUTER, true, true, true, false).size)
         assertEquals(listOf("AA:00:00:00:00:02"),
-            devices.filterDevicesByWhatYouWant(null, null, false, true, false, false).filter { it.deviceType.genericDeviceType == GenericDeviceType.COMPUTER }.map { it.mac })
+            devices.filterDevices(null, null, false, true, false, false).filter { it.deviceType.genericDeviceType == GenericDeviceType.COMPUTER }.map { it.mac })
         assertEquals(1, devices.getConnectedDevicesCount(ConnectionType.WIFI))
         assertEquals(1, devices.getConnectedDevicesCount(ConnectionType.ETHERNET))
         assertEquals("1", Devices.getBlockedDeviceTags(devices.getDeviceByMac("AA:00:00:00:00:03"))["BLOCKED_DEVICES"])

@@ -122,7 +122,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
 
     private fun showCounts() {
         val counts = GenericDeviceType.values().associateWith {
-            Devices.getInstance().filterDevicesByWhatYouWant(null, it, true, true, true, false).size
+            Devices.getInstance().filterDevices(null, it, true, true, true, false).size
         }
         binding.phoneCount.text = counts[GenericDeviceType.PHONE].toString()
         binding.laptopCount.text = counts[GenericDeviceType.COMPUTER].toString()

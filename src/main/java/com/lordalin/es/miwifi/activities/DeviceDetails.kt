@@ -418,7 +418,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
         ) {
             binding.randomMacInfo.visibility = View.VISIBLE
             val blockedDevices =
-                ArrayList(Devices.getInstance().filterDevicesByWhatYouWant(null, null, false, false, false, true))
+                ArrayList(Devices.getInstance().filterDevices(null, null, false, false, false, true))
             for (blockedDevice in blockedDevices) {
                 Log.d("BlockedDevice", blockedDevice.toString())
                 Log.d("ThisDevice", device.toString())
@@ -1162,7 +1162,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                 AnalyticsManager.sendSimpleClickEvent("DetalleDispositivo", "OkDesbloqueoDevice")
                 // The count is read before the router call and before the model update below, so
                 // it reflects the blocked devices as they were before this change.
-                AnalyticsManager.setProperty("BLOCKED_DEVICE", Devices.getInstance().filterDevicesByWhatYouWant(null, null, false, false, false, true).size.toString())
+                AnalyticsManager.setProperty("BLOCKED_DEVICE", Devices.getInstance().filterDevices(null, null, false, false, false, true).size.toString())
                 try {
                     RouterAccess.getInstance().unblockDeviceByMac(mac)
                 } catch (e: RouterException) {
@@ -1176,7 +1176,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                 PreferencesStorage.setIsFirstDeviceBlocking(false)
                 Logtrust.log(Logtrust.Action.BLOCK_DEVICE, Devices.getBlockedDeviceTags(device))
                 AnalyticsManager.sendSimpleClickEvent("DetalleDispositivo", "OkBloqueoDevice")
-                AnalyticsManager.setProperty("BLOCKED_DEVICE", Devices.getInstance().filterDevicesByWhatYouWant(null, null, false, false, false, true).size.toString())
+                AnalyticsManager.setProperty("BLOCKED_DEVICE", Devices.getInstance().filterDevices(null, null, false, false, false, true).size.toString())
                 try {
                     RouterAccess.getInstance().blockDeviceByMac(mac)
                 } catch (e: RouterException) {

@@ -156,45 +156,45 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
                 // identical.
                 resources.getQuantityString(R.plurals.connected_devices_type_phone_plural_uncolored,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size,
+                                .filterDevices(null, category, true, true, true, false).size,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size)
+                                .filterDevices(null, category, true, true, true, false).size)
             }
             GenericDeviceType.COMPUTER -> {
                 binding.toolbarTitle.text = resources.getString(R.string.type_computer)
                 binding.imgMockFAB.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.computer))
                 resources.getQuantityString(R.plurals.connected_devices_type_computer_plural_uncolored,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size,
+                                .filterDevices(null, category, true, true, true, false).size,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size)
+                                .filterDevices(null, category, true, true, true, false).size)
             }
             GenericDeviceType.TV -> {
                 binding.toolbarTitle.text = resources.getString(R.string.type_tv)
                 binding.imgMockFAB.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.tv))
                 resources.getQuantityString(R.plurals.connected_devices_type_tv_plural_uncolored,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size,
+                                .filterDevices(null, category, true, true, true, false).size,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size)
+                                .filterDevices(null, category, true, true, true, false).size)
             }
             GenericDeviceType.DOMOTIC -> {
                 binding.toolbarTitle.text = resources.getString(R.string.type_domotic)
                 binding.imgMockFAB.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.domotics))
                 resources.getQuantityString(R.plurals.connected_devices_type_domotic_plural_uncolored,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size,
+                                .filterDevices(null, category, true, true, true, false).size,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size)
+                                .filterDevices(null, category, true, true, true, false).size)
             }
             GenericDeviceType.VIDEOGAMES -> {
                 binding.toolbarTitle.text = resources.getString(R.string.type_videogames)
                 binding.imgMockFAB.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.videogames))
                 resources.getQuantityString(R.plurals.connected_devices_type_videogames_plural_uncolored,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size,
+                                .filterDevices(null, category, true, true, true, false).size,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size)
+                                .filterDevices(null, category, true, true, true, false).size)
             }
             else -> {
                 binding.toolbarTitle.text = resources.getString(R.string.type_other)
@@ -202,9 +202,9 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
                 binding.imgMockFAB.rotation = 90f
                 resources.getQuantityString(R.plurals.connected_devices_type_other_plural_uncolored,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size,
+                                .filterDevices(null, category, true, true, true, false).size,
                         Devices.getInstance()
-                                .filterDevicesByWhatYouWant(null, category, true, true, true, false).size)
+                                .filterDevices(null, category, true, true, true, false).size)
             }
         }
 

@@ -54,7 +54,7 @@ class Devices private constructor() {
      * [wireless] takes those on Wi-Fi (the router's or a base port's) and [wired] the others;
      * [blocked] takes the blocked ones.
      */
-    fun filterDevicesByWhatYouWant(
+    fun filterDevices(
         basePort: BasePort?,
         genericType: DeviceType.GenericDeviceType?,
         onlyOnline: Boolean,
@@ -94,7 +94,7 @@ class Devices private constructor() {
             "MAC" to device.mac,
             "DEVICE_TYPE" to device.deviceType.name,
             "CONNECTION_TYPE" to device.connectionType.name,
-            "BLOCKED_DEVICES" to instance.filterDevicesByWhatYouWant(null, null, false, false, false, true).size.toString()
+            "BLOCKED_DEVICES" to instance.filterDevices(null, null, false, false, false, true).size.toString()
         )
     }
 }

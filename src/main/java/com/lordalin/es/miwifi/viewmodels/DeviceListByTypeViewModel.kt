@@ -19,7 +19,7 @@ class DeviceListByTypeViewModel(
      * Copied into a new list so the sort below reorders this copy, not the list Devices returned.
      * It is fetched once, so later calls re-sort this same snapshot.
      */
-    private val allConnectedDevices: ArrayList<MapDevice> = ArrayList(Devices.getInstance().filterDevicesByWhatYouWant(null, category, false, true, true, false))
+    private val allConnectedDevices: ArrayList<MapDevice> = ArrayList(Devices.getInstance().filterDevices(null, category, false, true, true, false))
 
     private val _connectedDevices = MutableLiveData<ArrayList<MapDevice>>()
     val connectedDevices: LiveData<ArrayList<MapDevice>> = _connectedDevices
@@ -45,6 +45,6 @@ class DeviceListByTypeViewModel(
         }
         _connectedDevices.value = allConnectedDevices
         // Unlike connected devices, blocked devices are queried again on every call.
-        _blockedDevices.value = Devices.getInstance().filterDevicesByWhatYouWant(null, category, false, false, false, true) as ArrayList<MapDevice>
+        _blockedDevices.value = Devices.getInstance().filterDevices(null, category, false, false, false, true) as ArrayList<MapDevice>
     }
 }

@@ -336,8 +336,8 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
         WhatToChange.ENABLE_WIFI_GUEST -> {
           // The new guest state is always the inverse of the stored one; newValue is not used for
           // this option.
-          val newBoolean = !profile.normalWifi.isWifiGuestOn
-          if (newBoolean) {
+          val enableGuest = !profile.normalWifi.isWifiGuestOn
+          if (enableGuest) {
             // A guest password of 8 characters or more is kept. Anything shorter is replaced by a
             // random 12-character one before the guest network is enabled.
             if (profile.normalWifi.wifiGuestPassword.isEmpty() || profile.normalWifi.wifiGuestPassword.length < 8) {
@@ -418,7 +418,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
           // home network. A RouterException on the retry ends the task with ROUTER_ERROR. An abort
           // on the retry is logged, and the new state is still stored below.
           try {
-            RouterAccess.getInstance().setNormalWifiGuestEnabled(newBoolean, guestName)
+            RouterAccess.getInstance().setNormalWifiGuestEnabled(enableGuest, guestName)
           } catch (e: Exception) {
             Log.w(LOG_TAG, "First try enable wifi guest failed. Retry", e)
             try {
@@ -430,7 +430,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
               }
 
               RouterAccess.getInstance()
-                .setNormalWifiGuestEnabled(if (!newBoolean) false else true, guestName)
+                .setNormalWifiGuestEnabled(enableGuest, guestName)
             } catch (wNE: WifiNotFoundException) {
               Log.e(LOG_TAG, "Not connected", e)
               return@withContext ChangeResult.TIMEOUT_RECONNECT
@@ -442,7 +442,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application) : An
             }
 
           }
-          profile.normalWifi.isWifiGuestOn = newBoolean
+          profile.normalWifi.isWifiGuestOn = enableGuest
           profile.normalWifi.wifiGuestSsid = guestName
 
           if (isConnectedTo24Wifi || connectedToSecond5g) {
