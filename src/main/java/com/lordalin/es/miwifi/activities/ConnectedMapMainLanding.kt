@@ -40,7 +40,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
         super.onCreate(savedInstanceState)
         binding = ActivityConnectedMapMainLandingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        offlineMode = intent.getBooleanExtra("arg_offline_mode", false)
+        offlineMode = intent.getBooleanExtra(WifiRequiredAppCompatActivity.ARG_OFFLINE_MODE, false)
         AnalyticsManager.sendScreenViewEvent("Map", javaClass.simpleName)
 
         supportFragmentManager.beginTransaction()
@@ -139,7 +139,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
     private fun openCategory(category: GenericDeviceType) {
         AnalyticsManager.sendSimpleClickEvent("Map", category.name)
         startActivity(Intent(this, DeviceListByType::class.java).putExtra("category", category.name)
-                .putExtra("arg_offline_mode", offlineMode))
+                .putExtra(WifiRequiredAppCompatActivity.ARG_OFFLINE_MODE, offlineMode))
     }
 
     /**
@@ -156,7 +156,7 @@ class ConnectedMapMainLanding : BaseActivity(), OptionsMenu.MenuListener {
 
     override fun onOpenMyNetwork() {
         binding.mainDrawerLayout.closeDrawer(GravityCompat.START)
-        startActivity(Intent(this, MyNewNetwork::class.java).putExtra("arg_offline_mode", offlineMode))
+        startActivity(Intent(this, MyNewNetwork::class.java).putExtra(WifiRequiredAppCompatActivity.ARG_OFFLINE_MODE, offlineMode))
     }
 
     override fun onOpenDevices() {

@@ -60,7 +60,7 @@ class MultipleRouterPairingScreen : BaseActivity() {
                 Devices.getInstance().setAllDevices(ArrayList(PreferencesStorage.getStoredDevicesForCurrentProfile()))
 
                 var intent = Intent(this, ConnectedMapMainLanding::class.java)
-                intent.putExtra("arg_offline_mode", true)
+                intent.putExtra(WifiRequiredAppCompatActivity.ARG_OFFLINE_MODE, true)
 
                 // CLEAR_TOP is added only below API 23. On newer versions the map activity is
                 // started without it.

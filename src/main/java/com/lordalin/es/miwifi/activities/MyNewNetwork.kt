@@ -234,13 +234,13 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         setContentView(binding.root);
 
         // TODO: Better detector
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isAndroidQorMore = true
         }
 
         if (intent.extras != null) {
             // A missing extra or missing extras bundle both leave the screen in online mode.
-            offlineMode = intent.extras!!.getBoolean("arg_offline_mode", false)
+            offlineMode = intent.extras!!.getBoolean(ARG_OFFLINE_MODE, false)
         }
 
         comingFromManualWifiReconnect = false;
@@ -458,7 +458,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         })
 
         viewModel.wifiChangeResult.observe(this, Observer{result: ChangeResult ->
-            Log.d("MyNewNetworkActivity", "Change result : $result")
+            Log.d(LOG_TAG, "Change result : $result")
             // Every result clears the processing flag and closes the wait dialog before
             // branching. A new change can then start whatever the outcome.
             processing = false
@@ -505,21 +505,19 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         viewModel.openShareWifiInfoEvent.observe(this, Observer{
             Logtrust.log(Logtrust.Action.SHARE_24_WIFI, null); //LOGTRUST
             AnalyticsManager.sendPopUpEvent("MyNetwork", "ShareWiFiPwd");
-            // The launchShare index is 0 for the main Wi-Fi, 1 for guest Wi-Fi and 2 for
-            // Wi-Fi+. These handlers do not call it in numeric order, so match by network.
-            launchShare(0);
+            launchShare(WIFI_REQUEST_CODE);
         })
         //Shared wifi+ Info events
         viewModel.openShareWifiPlusInfoEvent.observe(this, Observer{
             Logtrust.log(Logtrust.Action.SHARE_5_WIFI, null); //LOGTRUST
             AnalyticsManager.sendPopUpEvent("MyNetwork", "ShareWiFiPlusPwd");
-            launchShare(2);
+            launchShare(WIFI_PLUS_REQUEST_CODE);
         })
         //Shared guest wifi Info events
         viewModel.openShareWifiGuestInfoEvent.observe(this, Observer{
             Logtrust.log(Logtrust.Action.SHARE_GUEST, null); //LOGTRUST
             AnalyticsManager.sendPopUpEvent("MyNetwork", "ShareGuestWiFiPwd");
-            launchShare(1);
+            launchShare(GUEST_REQUEST_CODE);
         })
 
         viewModel.dismissShareInfoEvent.observe(this, Observer{
@@ -580,7 +578,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         })
 
         viewModel.contentLoaded.observe(this, Observer{value ->
-            Log.d("MyNewNetworkActivity", "Content loaded: $value")
+            Log.d(LOG_TAG, "Content loaded: $value")
             // fillData runs only once the counter reaches 2. It runs again on every later
             // emission of 2 or more, so it must tolerate repeated calls.
             if (value >= 2) {
@@ -680,15 +678,15 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 RouterDates.persistDiagnosisDateForCurrentProfile("PWD:", DateTime().millis)
                 setPasswordStrengthImage(changedValue, binding.myNewNetworkContent.networkWifi.wifiPwStrength, AnalyticsConstants.WifiType.Wifi)
                 binding.myNewNetworkContent.networkWifi.tvWifiPassTitle.text = changedValue
-                // Request codes 0, 1 and 2 come back through onActivityResult and select what
+                // The request codes come back through onActivityResult and select what
                 // launchShare runs.
-                startActivityForResult(Intent(this, WifiPasswordChangedGreenSplashScreen::class.java), 0)
+                startActivityForResult(Intent(this, WifiPasswordChangedGreenSplashScreen::class.java), WIFI_REQUEST_CODE)
             }
             WhatToChange.CHANGE_WIFI_PLUS_PASSWORD -> {
                 RouterDates.persistDiagnosisDateForCurrentProfile("PLUS_PWD:", DateTime().millis)
                 setPasswordStrengthImage(changedValue, binding.myNewNetworkContent.networkWifiPlus.wifiPlusPwStrength, AnalyticsConstants.WifiType.WiFiPlus)
                 binding.myNewNetworkContent.networkWifiPlus.tvWifiPlusPassTitle.text = changedValue
-                startActivityForResult(Intent(this, WifiPasswordChangedGreenSplashScreen::class.java), 2)
+                startActivityForResult(Intent(this, WifiPasswordChangedGreenSplashScreen::class.java), WIFI_PLUS_REQUEST_CODE)
             }
             // This branch goes by the switch's checked state rather than the profile.
             WhatToChange.ENABLE_WIFI_GUEST -> if (binding.myNewNetworkContent.networkWifiGuest.guestWifiSwitch.isChecked) {
@@ -723,7 +721,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 RouterDates.persistDiagnosisDateForCurrentProfile("GUEST_PWD:", DateTime().millis)
                 setPasswordStrengthImage(changedValue, binding.myNewNetworkContent.networkWifiGuest.wifiGuestPwStrength, AnalyticsConstants.WifiType.GuestWiFi)
                 binding.myNewNetworkContent.networkWifiGuest.tvWifiGuestPassTitle.text = changedValue
-                startActivityForResult(Intent(this, GuestWifiPasswordChangedGreenSplashScreen::class.java), 1)
+                startActivityForResult(Intent(this, GuestWifiPasswordChangedGreenSplashScreen::class.java), GUEST_REQUEST_CODE)
             }
             else -> {
             }
@@ -1174,11 +1172,11 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         // Type 1 shares the guest network of the normal Wi-Fi, 2 the Wi-Fi Plus main network, and
         // any other value the normal main network.
         when (type) {
-            1 -> {
+            GUEST_REQUEST_CODE -> {
                 ssid = viewModel.profile.normalWifi.wifiGuestSsid
                 password = viewModel.profile.normalWifi.wifiGuestPassword
             }
-            2 -> {
+            WIFI_PLUS_REQUEST_CODE -> {
                 ssid = viewModel.profile.wifi5G.wifiSsid
                 password = viewModel.profile.wifi5G.wifiPassword
             }
@@ -1193,13 +1191,13 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             when (type) {
-                1 -> {
+                GUEST_REQUEST_CODE -> {
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiPwdNative")
                     shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(getString(R.string.share_pass_desc), ssid, password))
                     val intent = Intent.createChooser(shareIntent, resources.getString(R.string.share_guest_wifi_via))
                     startActivity(intent)
                 }
-                2 -> {
+                WIFI_PLUS_REQUEST_CODE -> {
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusPwdNative")
                     shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(getString(R.string.share_pass_desc), ssid, password))
                     val wifiplus = Intent.createChooser(shareIntent, resources.getString(R.string.share_wifi_via))
@@ -1239,7 +1237,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             sendIntent.type = "text/plain"
             var text: String
             when (shareType) {
-                1 -> {
+                GUEST_REQUEST_CODE -> {
                     AnalyticsManager.sendSimpleClickEvent(
                         "MyNetwork",
                         "ShareGuestWiFiPwdNative"
@@ -1256,7 +1254,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                         )
                     )
                 }
-                2 -> {
+                WIFI_PLUS_REQUEST_CODE -> {
                     AnalyticsManager.sendSimpleClickEvent(
                         "MyNetwork",
                         "ShareWiFiPlusPwdNative"
@@ -1291,11 +1289,11 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
         } else if (shareCredentialsDialogBinding.rbGenerateQr.isChecked) {
             var callerType = "ShareWiFiPwdQr"
             when (shareType) {
-                1 -> {
+                GUEST_REQUEST_CODE -> {
                     callerType = "ShareGuestWiFiPwdQr"
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", callerType)
                 }
-                2 -> {
+                WIFI_PLUS_REQUEST_CODE -> {
                     callerType = "ShareWiFiPlusPwdQr"
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", callerType)
                 }
@@ -1486,7 +1484,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 }
                 true
             } catch (e: java.lang.Exception) {
-                Log.e("MyNewNetworkActivity", "Error reloading wifi configuration", e)
+                Log.e(LOG_TAG, "Error reloading wifi configuration", e)
                 false
             }
         }
@@ -1664,18 +1662,18 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
     }
 
     private fun setIsNewCliFw() {
-        Log.d("MyNewNetworkActivity", "Checking CLI FW")
+        Log.d(LOG_TAG, "Checking CLI FW")
         val wifiManager = NetworkServicesAccess.getCurrentWifiInformation()
         val bandSteeringBssid = viewModel.profile.normalWifi.bandSteeringBssid
 
         if (wifiManager != null) {
             // With no band-steering BSSID in the profile, this check is skipped.
             if (bandSteeringBssid != null) {
-                Log.d("MyNewNetworkActivity", "It is CLI")
+                Log.d(LOG_TAG, "It is CLI")
                 // Both sides must be uppercase to match: the connected BSSID is uppercased here,
                 // but the stored band-steering BSSID is compared as it is.
                 if (wifiManager.connectionInfo.bssid?.uppercase() == bandSteeringBssid) {
-                    Log.d("MyNewNetworkActivity", "It is connected to second 5G BSSID")
+                    Log.d(LOG_TAG, "It is connected to second 5G BSSID")
                     // Only ever set to true here; it is never reset to false in this method.
                     connectedToSecond5g = true
                 }
@@ -1729,7 +1727,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
             isFromChange = false
 
             if (isConnectedTo) {
-                Log.d("MyNewNetworkActivity", "EnsureConnectedWifi OK")
+                Log.d(LOG_TAG, "EnsureConnectedWifi OK")
                 setIsConnectedToWhatWifi()
                 setIsNewCliFw()
 
@@ -1740,7 +1738,7 @@ class MyNewNetwork : WifiRequiredAppCompatActivity() {
                 }
 
             } else {
-                Log.d("MyNewNetworkActivity", "EnsureConnectedWifi ERROR")
+                Log.d(LOG_TAG, "EnsureConnectedWifi ERROR")
                 // A failed connection check is retried by running the resume path again.
                 onResume()
             }

@@ -142,7 +142,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
 
                         // Problema general validando con el SDK de Android - Sólo en Android menos de la 6 (SDK 23)
                         // Every five seconds, check the WiFi connection
-                        if ((Build.VERSION.SDK_INT < 23) && (seconds > 1) && (seconds % 5 == 0)) {
+                        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (seconds > 1) && (seconds % 5 == 0)) {
                             if (!NetworkServicesAccess.isWifiConnected(this@WiFiPerformanceTest)) {
 
                                 Log.d(LOG, "Not connected to WiFi")
