@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
 import android.view.KeyEvent
@@ -108,7 +107,7 @@ class FingDeviceDetails() : WifiRequiredAppCompatActivity() {
 
         // The launching intent must carry a MapDevice under DEVICE_KEY. A missing extra fails the
         // !! and any other Parcelable fails the cast.
-        intent.getParcelableExtra<Parcelable>(DEVICE_KEY)!!.let { device = it as MapDevice }
+        device = intent.getParcelableExtra<MapDevice>(DEVICE_KEY)!!
         val notAvailable = getString(R.string.device_not_available)
 
         // On Q and above, a device with no usable MAC is marked blocked. Blocking hides the photo,

@@ -85,7 +85,7 @@ class MySecurity : WifiRequiredAppCompatActivity() {
             val dialog = Dialog(this, R.style.customDialogStyle)
             dialog.setContentView(R.layout.security_warning_dialog)
             // The cast requires btnAccept in security_warning_dialog to be a Button.
-            val btn = dialog.findViewById<View>(R.id.btnAccept) as Button
+            val btn = dialog.findViewById<Button>(R.id.btnAccept)
             btn.setOnClickListener {
                 AnalyticsManager.sendSimpleClickEvent("MiSeguridad", "Ok")
                 dialog.dismiss()

@@ -380,8 +380,8 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
         performanceDialog.setContentView(R.layout.performance_test_dialog)
         performanceDialog.setCancelable(false)
 
-        val btnCancel = performanceDialog.findViewById<View>(R.id.btn_cancel_performance_test) as Button
-        val btnRetry = performanceDialog.findViewById<View>(R.id.btn_retry_performance_test) as Button
+        val btnCancel = performanceDialog.findViewById<Button>(R.id.btn_cancel_performance_test)
+        val btnRetry = performanceDialog.findViewById<Button>(R.id.btn_retry_performance_test)
 
         btnCancel.setOnClickListener {
             performanceDialog.dismiss()

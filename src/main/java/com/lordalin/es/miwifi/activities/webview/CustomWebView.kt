@@ -28,11 +28,11 @@ class CustomWebView : WifiRequiredAppCompatActivity() {
         binding = ActivityCustomWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (Flavor.isBrasil()) {
-            val backButton = findViewById<View>(R.id.backButton) as ImageView
+            val backButton = findViewById<ImageView>(R.id.backButton)
             backButton.setImageDrawable(resources.getDrawable(R.drawable.ic_action_back_purple))
             binding.toolbarTitle.setTextColor(resources.getColor(R.color.black))
         }
-        webView = findViewById<View>(R.id.webview) as WebView
+        webView = findViewById<WebView>(R.id.webview)
 
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true

@@ -43,7 +43,7 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
         binding = ActivityCustomWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (Flavor.isBrasil()) {
-            val backButton = findViewById<View>(R.id.backButton) as ImageView
+            val backButton = findViewById<ImageView>(R.id.backButton)
             backButton.setImageDrawable(resources.getDrawable(R.drawable.ic_action_back_purple))
             binding.toolbarTitle.setTextColor(resources.getColor(R.color.black))
         }
@@ -52,7 +52,7 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
         // The dialog is shown before loading starts, and onPageFinished cancels it.
         loadingDialog.show()
 
-        webView = findViewById<View>(R.id.webview) as WebView
+        webView = findViewById<WebView>(R.id.webview)
 
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true
