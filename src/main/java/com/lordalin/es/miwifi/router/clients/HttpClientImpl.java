@@ -44,7 +44,7 @@ public class HttpClientImpl implements HttpClient {
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .followRedirects(false);
-        httpClient = hostnameVerifyThisClientPls(builder);
+        httpClient = relaxCertificateChecks(builder);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class HttpClientImpl implements HttpClient {
                 .connectTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .followRedirects(followRedirects);
-        httpClient = hostnameVerifyThisClientPls(builder);
+        httpClient = relaxCertificateChecks(builder);
 
         okhttp3.Response response = null;
         try {
@@ -214,7 +214,7 @@ public class HttpClientImpl implements HttpClient {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.SECONDS)
                 .followRedirects(false);
-        httpClient = hostnameVerifyThisClientPls(builder);
+        httpClient = relaxCertificateChecks(builder);
 
         okhttp3.Response response = null;
         try {
@@ -239,7 +239,7 @@ public class HttpClientImpl implements HttpClient {
     }
 
     // Relaxes hostname and certificate checks on the builder and builds the client
-    private OkHttpClient hostnameVerifyThisClientPls(OkHttpClient.Builder builder) {
+    private OkHttpClient relaxCertificateChecks(OkHttpClient.Builder builder) {
         OkHttpClient setClient;
 
         builder.hostnameVerifier(new HostnameVerifier() {

@@ -37,7 +37,7 @@ public class HttpClientOldImpl implements HttpClient {
         httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
         httpClient.setReadTimeout(20, TimeUnit.SECONDS);
         httpClient.setFollowRedirects(false);
-        httpClient = hostnameVerifyThisClientPls(httpClient);
+        httpClient = relaxCertificateChecks(httpClient);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class HttpClientOldImpl implements HttpClient {
     }
 
     // Relaxes hostname and certificate checks on the client
-    private OkHttpClient hostnameVerifyThisClientPls(OkHttpClient setClient) {
+    private OkHttpClient relaxCertificateChecks(OkHttpClient setClient) {
         setClient.setHostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {

@@ -28,7 +28,7 @@ public class MapDeviceBuilder {
 	private boolean isNew = false;
 	private boolean isBlocked = false;
 	private boolean isOnline = false;
-	private long lasRefreshTs;
+	private long lastSeenTs;
 	private boolean isBasePort = false;
 	private boolean isThisDevice = false;
 	private int rssi = 0;
@@ -117,7 +117,7 @@ public class MapDeviceBuilder {
 	 * Becomes the device's lastSeenTimeStamp.
 	 */
 	public MapDeviceBuilder setLastSeenTs(final long lastSeenTs) {
-		this.lasRefreshTs = lastSeenTs;
+		this.lastSeenTs = lastSeenTs;
 		return this;
 	}
 
@@ -135,7 +135,7 @@ public class MapDeviceBuilder {
 	 * Creates a new MapDevice on each call, so one builder can produce several devices.
 	 */
 	public MapDevice createMapDevice() {
-		return new MapDevice(mac, hostname, assignedName, ip, expirationTime, associated, authorized, ssid, ifc, deviceType, connectionType, isNew, isBlocked, photo, lasRefreshTs, isOnline, isBasePort, isThisDevice, rssi);
+		return new MapDevice(mac, hostname, assignedName, ip, expirationTime, associated, authorized, ssid, ifc, deviceType, connectionType, isNew, isBlocked, photo, lastSeenTs, isOnline, isBasePort, isThisDevice, rssi);
 	}
 
 

@@ -234,11 +234,11 @@ public class CliParser {
                     String[] str = line.split("\t");
                     if (str.length > 1) {
                         if (str[1] != null && (str[1].length() > 16) && str[1].contains(":")) {
-                            String zigboneMacPrefix = str[1].substring(0, 15).toUpperCase();
+                            String macPrefix = str[1].substring(0, 15).toUpperCase();
                             // Entries whose MAC shares those five octets with the WIFI_PLUS BSSID
                             // are left out. The compare is case-sensitive against the BSSID as
                             // given.
-                            if (zigboneMacPrefix.equals(wifiPlusBssidPrefix)) {
+                            if (macPrefix.equals(wifiPlusBssidPrefix)) {
                                 continue;
                             }
                         } else {
@@ -312,9 +312,9 @@ public class CliParser {
 
     }
 
-    public static Set<String> mapBlockedMaps(String result) {
+    public static Set<String> mapBlockedMacs(String result) {
 
-        Set<String> blockedMaps = new HashSet<>();
+        Set<String> blockedMacs = new HashSet<>();
         Scanner sc = new Scanner(result);
 
         while (sc.hasNextLine()) {
@@ -327,10 +327,10 @@ public class CliParser {
                 // Every line that is not a header or a prompt is taken as one MAC. The set removes
                 // duplicates.
                 String blackListedMac = MapDevice.trimMac(line);
-                blockedMaps.add(blackListedMac);
+                blockedMacs.add(blackListedMac);
             }
         }
-        return blockedMaps;
+        return blockedMacs;
     }
 
 
@@ -338,22 +338,22 @@ public class CliParser {
         Scanner sc = new Scanner(result);
         // The guest network is always read from the "wifi1" lines, whatever prefix the other
         // parsers use.
-        String wifidPlusPrefix = "wifi1";
+        String guestPrefix = "wifi1";
         while (sc.hasNextLine()) {
             String line = sc.nextLine();
             if (line.startsWith(">") || line.equals("exit") || ("").equals(line) || line.startsWith("Bye bye")) {
                 continue;
             }
-            if (!line.startsWith(wifidPlusPrefix)) {
+            if (!line.startsWith(guestPrefix)) {
                 continue;
             }
-            if (line.startsWith(wifidPlusPrefix + " ssid")) {
-                wifiGuest.setWifiGuestSsid(line.replace(wifidPlusPrefix + " ssid", "").trim());
+            if (line.startsWith(guestPrefix + " ssid")) {
+                wifiGuest.setWifiGuestSsid(line.replace(guestPrefix + " ssid", "").trim());
             }
-            if (line.startsWith(wifidPlusPrefix + " password")) {
-                wifiGuest.setWifiGuestPassword(line.replace(wifidPlusPrefix + " password", "").trim());
+            if (line.startsWith(guestPrefix + " password")) {
+                wifiGuest.setWifiGuestPassword(line.replace(guestPrefix + " password", "").trim());
             }
-            if (line.startsWith(wifidPlusPrefix + " status")) {
+            if (line.startsWith(guestPrefix + " status")) {
                 wifiGuest.setWifiGuestOn(line.contains("on"));
             }
         }

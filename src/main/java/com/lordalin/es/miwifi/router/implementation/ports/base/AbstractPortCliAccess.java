@@ -411,7 +411,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
                     runSshCommand(ENABLE_MAC_BLACKLIST);
                 }
             }
-            return CliParser.mapBlockedMaps(shellResponse);
+            return CliParser.mapBlockedMacs(shellResponse);
         } catch (Exception e) {
             Log.e(LOG_TAG, "GetBlockMacError", e);
             throw new RuntimeException(e);

@@ -725,7 +725,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                     result = runSshCommandHGU(SHOW_BLOCKED_MACS);
                 }
             }
-            Log.d("GetBlockedMacs", mapBlockedMaps(result).toString());
+            Log.d("GetBlockedMacs", mapBlockedMacs(result).toString());
             // The blacklist is switched on when the router reports it off. The returned set is
             // still parsed from the reply received before that change.
             if (result.contains("mac_blacklist off")) {
@@ -735,7 +735,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                     runSshCommandHGU(ENABLE_MAC_BLACKLIST);
                 }
             }
-            return mapBlockedMaps(result);
+            return mapBlockedMacs(result);
         } catch (Exception ex) {
             Log.e(LOG_TAG, "GetBlockMacError", ex);
             throw new RuntimeException(ex);
@@ -981,7 +981,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                 : "FW version";
     }
 
-    private static Set<String> mapBlockedMaps(String commandResult) {
+    private static Set<String> mapBlockedMacs(String commandResult) {
         Set<String> result = new HashSet();
         Scanner sc = new Scanner(commandResult);
         while (sc.hasNextLine()) {

@@ -215,9 +215,9 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
      * Only a post that returns normally is followed by the wait. Any other failure surfaces as
      * LoginExpiredException, which callers wrap once more.
      */
-    private void changeWifiParameter(String paramsToPostForWhateverToChange, String url) throws Exception {
+    private void changeWifiParameter(String postParams, String url) throws Exception {
         try {
-            Log.d("GuestWiFi param changed",  sendPost(routerUrl + url, paramsToPostForWhateverToChange).toString());
+            Log.d("GuestWiFi param changed",  sendPost(routerUrl + url, postParams).toString());
             Thread.sleep(2000);
         } catch (SocketException soException){
             Log.w("SocketException", "connection abort. Pero OK");
@@ -235,8 +235,8 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
             // The router expects 1 or 0 for the guest on/off flag. The SSID is sent in the same
             // post.
             int enabledval = active ? 1 : 0;
-            String paramsToPostForWhateverToChange = "AskWifiGuestOnOffValue=" + enabledval + "&AskWifiGuestSsid=" + URLEncoder.encode(ssid, "UTF-8");
-            changeWifiParameter(paramsToPostForWhateverToChange, GUEST_WIFI_MODIFY_ANYTHING_URL);
+            String postParams = "AskWifiGuestOnOffValue=" + enabledval + "&AskWifiGuestSsid=" + URLEncoder.encode(ssid, "UTF-8");
+            changeWifiParameter(postParams, GUEST_WIFI_MODIFY_ANYTHING_URL);
         } catch (Exception e) {
             e.printStackTrace();
             throw new LoginExpiredException(e);
@@ -247,8 +247,8 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
     public void setNormalWifiGuestSsid(String ssid) throws LoginExpiredException {
 
         try {
-            String paramsToPostForWhateverToChange = "AskWifiGuestSsid=" + URLEncoder.encode(ssid, "UTF-8");
-            changeWifiParameter(paramsToPostForWhateverToChange, GUEST_WIFI_MODIFY_ANYTHING_URL);
+            String postParams = "AskWifiGuestSsid=" + URLEncoder.encode(ssid, "UTF-8");
+            changeWifiParameter(postParams, GUEST_WIFI_MODIFY_ANYTHING_URL);
         } catch (Exception e) {
             e.printStackTrace();
             throw new LoginExpiredException(e);
@@ -263,8 +263,8 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
             // The protection mode is forced to wpa-tkip-aes every time the guest password changes.
             String newwifiguestpassword = "AskWifiGuestPassword=" + URLEncoder.encode(password, "UTF-8");
             String wifiguestwpamode = "&AskWifiGuestProtection=" + URLEncoder.encode("wpa-tkip-aes", "UTF-8");
-            String paramsToPostForWhateverToChange = newwifiguestpassword+wifiguestwpamode;
-            changeWifiParameter(paramsToPostForWhateverToChange, GUEST_WIFI_MODIFY_ANYTHING_URL);
+            String postParams = newwifiguestpassword+wifiguestwpamode;
+            changeWifiParameter(postParams, GUEST_WIFI_MODIFY_ANYTHING_URL);
         } catch (Exception e) {
             e.printStackTrace();
             throw new LoginExpiredException(e);
@@ -279,8 +279,8 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
             // Every password change also resets the WPA mode to wpa-tkip-aes.
             String newwifipassword = "wifiPassword=" + URLEncoder.encode(password, "UTF-8");
             String wifiwpamode = "&AskWifiWPASelect=" + URLEncoder.encode("wpa-tkip-aes", "UTF-8");
-            String paramsToPostForWhateverToChange = newwifipassword + wifiwpamode;
-            changeWifiParameter(paramsToPostForWhateverToChange, WIFI_MODIFY_ANYTHING_URL);
+            String postParams = newwifipassword + wifiwpamode;
+            changeWifiParameter(postParams, WIFI_MODIFY_ANYTHING_URL);
         } catch (Exception e) {
             e.printStackTrace();
             throw new LoginExpiredException(e);
@@ -554,8 +554,8 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
             String newwifipassword = "wifiPassword=" + URLEncoder.encode(password, "UTF-8");
             String newwifissid = "&AskWifiSsid=" + URLEncoder.encode(ssid, "UTF-8");
             String wifiwpamode = "&AskWifiWPASelect=" + URLEncoder.encode("wpa-tkip-aes", "UTF-8");
-            String paramsToPostForWhateverToChange = newwifipassword + newwifissid + wifiwpamode;
-            changeWifiParameter(paramsToPostForWhateverToChange, WIFI_MODIFY_ANYTHING_URL);
+            String postParams = newwifipassword + newwifissid + wifiwpamode;
+            changeWifiParameter(postParams, WIFI_MODIFY_ANYTHING_URL);
         } catch (Exception e) {
             e.printStackTrace();
             throw new LoginExpiredException(e);

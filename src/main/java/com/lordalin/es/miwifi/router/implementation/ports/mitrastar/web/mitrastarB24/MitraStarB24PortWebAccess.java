@@ -222,7 +222,7 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
             android.util.Log.e("Ampli", "ChangePassword", e);
             try {
                 Thread.sleep(5000);
-            } catch (Exception ixcep) {
+            } catch (Exception ignored) {
             }
             throw new RuntimeException(e);
         }
@@ -246,7 +246,7 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
             android.util.Log.e("Ampli", "ChangePassword", e);
             try {
                 Thread.sleep(5000);
-            } catch (Exception ixcep) {
+            } catch (Exception ignored) {
             }
             throw new RuntimeException(e);
         }

@@ -611,8 +611,8 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
         try {
             String params = "&wlEnbl_wifi1=" + (enabled ? 1 : 0) + "&wlSsid_wifi1=" + URLEncoder.encode(currentSsid, "UTF-8");
-            Response picoResponse = this.sendGet(this.routerUrl + WIFI_5G_BASIC_CONFIGURATION);
-            String refresh = HguWebParser.mapSessionKeyFromAdvancedWeb(picoResponse.body())[0];
+            Response wifi5gBasicResponse = this.sendGet(this.routerUrl + WIFI_5G_BASIC_CONFIGURATION);
+            String refresh = HguWebParser.mapSessionKeyFromAdvancedWeb(wifi5gBasicResponse.body())[0];
             String fullParams = "sessionKey=" + refresh + params;
             Response response = this.sendPost(this.routerUrl + WIFI_5G_CONFIGURE, fullParams);
 

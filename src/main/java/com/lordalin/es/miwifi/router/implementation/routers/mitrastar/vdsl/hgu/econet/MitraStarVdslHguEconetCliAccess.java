@@ -32,12 +32,12 @@ public class MitraStarVdslHguEconetCliAccess extends AbstractRouterCliAccess<Mit
     @Override
     protected MitraStarVdslHguEconetWebAccess createWebAccess(final String routerUrl, final String loginPassword,
                                                               final RouterIntegration uxIntegration) {
-        final MitraStarVdslHguEconetWebAccess mitraStarVdslHudWebAccess =
+        final MitraStarVdslHguEconetWebAccess mitraStarVdslHguWebAccess =
                 new MitraStarVdslHguEconetWebAccess(routerUrl, loginPassword, uxIntegration);
         // The web-access field is static, so this value is shared by every web-access instance,
         // not just the one returned here.
         MitraStarVdslHguEconetWebAccess.second5gBssid = second5gBssid;
-        return mitraStarVdslHudWebAccess;
+        return mitraStarVdslHguWebAccess;
     }
 
     @Override
