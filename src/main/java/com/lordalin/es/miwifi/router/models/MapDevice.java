@@ -319,7 +319,7 @@ public class MapDevice implements Parcelable {
 
 		// Above API level 28, a null mac falls back to comparing IPs, which requires ip to be
 		// non-null. At 28 and below, mac is always compared directly.
-		if (android.os.Build.VERSION.SDK_INT > 28) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
 			if (mac == null) {
 				Log.d("Android_Q", "MAC was null. Check IP equals");
 				return ip.equals(mapDevice.getIp());

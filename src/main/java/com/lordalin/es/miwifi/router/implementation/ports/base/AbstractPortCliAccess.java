@@ -116,7 +116,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
             final List<WirelessStation> wirelessStations = mapConnectedDevices(mapInfo);
             for (WirelessStation wirelessStation: wirelessStations) {
-                if ("NORMAL_WIFI".equals(wirelessStation.getIfc())) {
+                if (CliParser.NORMAL_WIFI_IFC.equals(wirelessStation.getIfc())) {
                     authenticated.add(wirelessStation);
                 }
             }
@@ -136,7 +136,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
             final List<WirelessStation> wirelessStations = mapConnectedDevices(mapInfo);
             for (WirelessStation wirelessStation: wirelessStations) {
-                if ("WIFI_PLUS".equals(wirelessStation.getIfc())) {
+                if (CliParser.WIFI_PLUS_IFC.equals(wirelessStation.getIfc())) {
                     authenticated.add(wirelessStation);
                 }
             }

@@ -91,26 +91,26 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
     protected String second5gBssid;
     private SSHClient mSSHClient;
 
-    protected abstract T createWebAccess(String loginPath, String loginPassword,
+    protected abstract T createWebAccess(String routerIp, String loginPassword,
             RouterIntegration uxIntegration);
 
     protected abstract boolean saveCommand();
 
     private RouterIntegration uxIntegration;
 
-    public AbstractRouterCliAccess(String loginPath, String loginPassword,
+    public AbstractRouterCliAccess(String routerIp, String loginPassword,
             String second5gBssid, RouterIntegration integration) {
-        this(loginPath, loginPassword, second5gBssid, integration, new JSCHClientImpl());
+        this(routerIp, loginPassword, second5gBssid, integration, new JSCHClientImpl());
     }
 
-    public AbstractRouterCliAccess(String loginPath, String loginPassword,
+    public AbstractRouterCliAccess(String routerIp, String loginPassword,
             String second5gBssid, RouterIntegration integration,
             SSHClient client) {
         Log.i(LOG_TAG, "instance created");
         this.second5gBssid = second5gBssid;
         // This runs from the superclass constructor, before the subclass's own field initializers,
         // so createWebAccess must not rely on subclass fields.
-        this.webAccess = createWebAccess(loginPath, loginPassword, integration);
+        this.webAccess = createWebAccess(routerIp, loginPassword, integration);
         this.uxIntegration = integration;
         this.mSSHClient = client;
     }
@@ -142,7 +142,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             for (WirelessStation station : all) {
                 // Only stations on the 2.4 GHz interface are kept. A null or unparsable mapInfo
                 // surfaces as LoginExpiredException.
-                if ("NORMAL_WIFI".equals(station.getIfc())) {
+                if (CliParser.NORMAL_WIFI_IFC.equals(station.getIfc())) {
                     stationList.add(station);
                 }
             }
@@ -162,7 +162,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             List<WirelessStation> all = mapConnectedDevices(mapInfo);
             for (WirelessStation station : all) {
                 // Only stations on the wifi_plus interface are kept.
-                if ("WIFI_PLUS".equals(station.getIfc())) {
+                if (CliParser.WIFI_PLUS_IFC.equals(station.getIfc())) {
                     stationList.add(station);
                 }
             }
@@ -925,9 +925,9 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         openSshSession();
         try {
             String response = runSshCommandHGU(command);
-            runSshCommandHGU("set wifi save");
+            runSshCommandHGU(SET_WIFI_SAVE);
             if (saveAll) {
-                runSshCommandHGU("set wifi_plus save");
+                runSshCommandHGU(SET_WIFI_PLUS_SAVE);
             }
             return response;
         } finally {
@@ -993,7 +993,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                     (!"".equals(line)) && (!" ".equals(line)) && (!line.startsWith("Bye bye")) && (
                             !line.startsWith("mac_blacklist")) && (
                             !line.startsWith("blocked_mac_list")) && (
-                            !line.contains("show blacklist")) && (
+                            !line.contains(SHOW_BLOCKED_MACS)) && (
                             !line.startsWith("/show")) && (line
                                     .contains(":")))) {
                 result.add(MapDevice.trimMac(line));

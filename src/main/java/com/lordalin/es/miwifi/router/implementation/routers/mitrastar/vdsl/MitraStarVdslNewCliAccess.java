@@ -21,9 +21,9 @@ import java.util.Map;
  */
 public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStarVdslNewWebAccess>
 {
-    public MitraStarVdslNewCliAccess(String url, String loginPassword, String pinCode, RouterIntegration uxIntegration)
+    public MitraStarVdslNewCliAccess(String url, String loginPassword, String second5gBssid, RouterIntegration uxIntegration)
     {
-        super(url, loginPassword, pinCode, uxIntegration);
+        super(url, loginPassword, second5gBssid, uxIntegration);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStar
 
         try
         {
-            String networkStringPrefix = ((MitraStarVdslNewWebAccess) webAccess).uxIntegration.getNetworkStringPrefix();
+            String networkStringPrefix = webAccess.uxIntegration.getNetworkStringPrefix();
             List<DHCPEntry> dhcpEntries = getDhcpLeases();
 
             List<WirelessStation> stations = getAuthenticatedWirelessStations();
@@ -109,7 +109,7 @@ public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStar
                 // Every device starts offline before its connection type is set from the 2.4 GHz,
                 // 5 GHz and ARP lists.
                 device.setOnline(false);
-                ((MitraStarVdslNewWebAccess) webAccess).setConnectionType(device, stations, stationsOn5G, arpDevices);
+                webAccess.setConnectionType(device, stations, stationsOn5G, arpDevices);
                 dhcpDevices.put(device.getMac(), device);
             }
         }

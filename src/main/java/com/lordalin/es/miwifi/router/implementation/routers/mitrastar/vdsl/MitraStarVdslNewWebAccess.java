@@ -154,7 +154,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             // A 200 reply can still be a failed login: the router's wrong-password page is
             // recognised by its "mhs_pw_error.cgi" reference. The cookie is stored before this
             // check.
-            if (loginResult.code() != 200 || loginResult.body().toString().contains("mhs_pw_error.cgi")) {
+            if (loginResult.code() != 200 || loginResult.body().contains("mhs_pw_error.cgi")) {
                 Log.w("Login", "login failed with " + loginResult.code());
                 throw new LoginFailedPasswordErrorException();
             }

@@ -11,8 +11,8 @@ import com.lordalin.es.miwifi.router.models.types.FiberStatus;
  * web session, not by the CLI.
  */
 public class AskeyHguBrasilCliAccess extends AskeyHguCliAccess {
-    public AskeyHguBrasilCliAccess(String hguWebAddress, String loginPassword, String bandSteeringStatus, RouterIntegration routerIntegration) {
-        super(hguWebAddress, loginPassword, bandSteeringStatus, routerIntegration);
+    public AskeyHguBrasilCliAccess(String hguWebAddress, String loginPassword, String second5gBssid, RouterIntegration routerIntegration) {
+        super(hguWebAddress, loginPassword, second5gBssid, routerIntegration);
     }
 
     @Override
