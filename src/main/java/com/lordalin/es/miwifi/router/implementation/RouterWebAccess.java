@@ -44,13 +44,13 @@ public interface RouterWebAccess {
     @Ssh
     void setWifiGuestSecurityNotOpen(String password) throws LoginExpiredException;
 
-    void setNormalWifiGuestEnabled(boolean enabled, String password) throws LoginExpiredException, ConnectionAbortException;
+    void setNormalWifiGuestEnabled(boolean enabled, String ssid) throws LoginExpiredException, ConnectionAbortException;
 
     void set5GWifiGuestSsid(String ssid) throws LoginExpiredException;
 
     void set5GWifiGuestPassword(String password) throws LoginExpiredException;
 
-    void set5GWifiGuestEnabled(boolean enabled, String password) throws LoginExpiredException;
+    void set5GWifiGuestEnabled(boolean enabled, String ssid) throws LoginExpiredException;
 
     List<MapDevice> getNetworkDevicesFromMap() throws LoginExpiredException;
 

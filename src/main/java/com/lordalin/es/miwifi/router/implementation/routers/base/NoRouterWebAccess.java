@@ -202,7 +202,7 @@ public class NoRouterWebAccess implements RouterWebAccess {
     }
 
     @Override
-    public void setNormalWifiGuestEnabled(boolean enabled, String autoOffInHours) {
+    public void setNormalWifiGuestEnabled(boolean enabled, String ssid) {
         // Each setter only sleeps about one second and stores nothing. An interrupt ends the wait
         // early and is only printed.
         try {
@@ -249,7 +249,7 @@ public class NoRouterWebAccess implements RouterWebAccess {
     }
 
     @Override
-    public void set5GWifiGuestEnabled(boolean enabled, String autoOffInHours) {
+    public void set5GWifiGuestEnabled(boolean enabled, String ssid) {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {

@@ -328,28 +328,28 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     }
 
     /**
-     * currentState is posted as the guest SSID. The form also re-sends the stored guest password,
+     * The ssid is posted as the guest SSID. The form also re-sends the stored guest password,
      * because every guest field travels with the APOn toggle: enabled gives APOn=1, otherwise
      * APOn=0. The Peru body omits the RADIUS port and includes WPA2_Pre_Authentication only
      * without WiFi Plus. A non-200 reply is reported as LoginExpiredException.
      */
     @Override
-    public void setNormalWifiGuestEnabled(boolean enabled, String currentState) throws LoginExpiredException, ConnectionAbortException {
+    public void setNormalWifiGuestEnabled(boolean enabled, String ssid) throws LoginExpiredException, ConnectionAbortException {
         try {
-            String currentSsid = Flavor.isColombia() ?
-                    ("IsDelSSID=0&saveflag=1&APOn=" + (enabled ? 1 : 0) + "&SSID=" + URLEncoder.encode(currentState, "UTF-8") + "&HideSSID=0&WEP_Key1=&AuthMode=WPA2PSK&PreSharedKey=" + URLEncoder.encode(uxIntegration.getNormalWifiGuestPassword(), "UTF-8") + "&DefWEPKey=1&EncrypTypeMode=AES&CurSecurityMode=3&AutoWepKey=0&CurSSIDIdx=1&BssidNum=4&WPA2_Pre_Authentication=0&WLANCfgRadiusServerAddr=0.0.0.0&WLANCfgRadiusServerPort=1812&WLANCfgRadiusServerKey=&WLANCfgAuthenTimeout=1800&IsolateTrafficInSSIDFlag=0&IsolateTrafficBetweenSSIDFlag=0&IsolateTrafficBetweenSSIDAndLanFlag=0&Group_Key_Update_Timer=1800") :
+            String postBody = Flavor.isColombia() ?
+                    ("IsDelSSID=0&saveflag=1&APOn=" + (enabled ? 1 : 0) + "&SSID=" + URLEncoder.encode(ssid, "UTF-8") + "&HideSSID=0&WEP_Key1=&AuthMode=WPA2PSK&PreSharedKey=" + URLEncoder.encode(uxIntegration.getNormalWifiGuestPassword(), "UTF-8") + "&DefWEPKey=1&EncrypTypeMode=AES&CurSecurityMode=3&AutoWepKey=0&CurSSIDIdx=1&BssidNum=4&WPA2_Pre_Authentication=0&WLANCfgRadiusServerAddr=0.0.0.0&WLANCfgRadiusServerPort=1812&WLANCfgRadiusServerKey=&WLANCfgAuthenTimeout=1800&IsolateTrafficInSSIDFlag=0&IsolateTrafficBetweenSSIDFlag=0&IsolateTrafficBetweenSSIDAndLanFlag=0&Group_Key_Update_Timer=1800") :
                     Flavor.isPeru() ?
                             "APOn=" + (enabled ? 1 : 0) +
                                     "&AuthMode=WPA2PSK&AutoWepKey=0&BssidNum=4&CurSecurityMode=3&CurSSIDIdx=1&DefWEPKey=1&EncrypTypeMode=AES" +
                                     "&Group_Key_Update_Timer=1800&HideSSID=0&IsDelSSID=0&IsolateTrafficBetweenSSIDAndLanFlag=0" +
                                     "&IsolateTrafficBetweenSSIDFlag=0&IsolateTrafficInSSIDFlag=0&PreSharedKey=" + URLEncoder.encode(uxIntegration.getNormalWifiGuestPassword(), "UTF-8") +
-                                    "&saveflag=1&SSID=" + URLEncoder.encode(currentState, "UTF-8") +
+                                    "&saveflag=1&SSID=" + URLEncoder.encode(ssid, "UTF-8") +
                                     "&WEP_Key1=&WLANCfgAuthenTimeout=1800&WLANCfgRadiusServerAddr=0.0.0.0&WLANCfgRadiusServerKey=" +
                                     (!hasWifiPlus() ? "&WPA2_Pre_Authentication=0" : "")
                             :
 
-                            "IsDelSSID=0&saveflag=1&APOn=" + (enabled ? 1 : 0) + "&SSID=" + URLEncoder.encode(currentState, "UTF-8") + "&HideSSID=0&WEP_Key1=&AuthMode=WPA2PSK&PreSharedKey=" + URLEncoder.encode(uxIntegration.getNormalWifiGuestPassword(), "UTF-8") + "&DefWEPKey=1&EncrypTypeMode=AES&CurSecurityMode=3&AutoWepKey=0&CurSSIDIdx=1&BssidNum=4&WPA2_Pre_Authentication=0&WLANCfgRadiusServerAddr=0.0.0.0&WLANCfgRadiusServerPort=1812&WLANCfgRadiusServerKey=&WLANCfgAuthenTimeout=1800&IsolateTrafficInSSIDFlag=0&IsolateTrafficBetweenSSIDFlag=0&IsolateTrafficBetweenSSIDAndLanFlag=0&Group_Key_Update_Timer=1800";
-            Response response = sendPost(routerUrl + WIFI_GUEST_CHANGE_URL, currentSsid);
+                            "IsDelSSID=0&saveflag=1&APOn=" + (enabled ? 1 : 0) + "&SSID=" + URLEncoder.encode(ssid, "UTF-8") + "&HideSSID=0&WEP_Key1=&AuthMode=WPA2PSK&PreSharedKey=" + URLEncoder.encode(uxIntegration.getNormalWifiGuestPassword(), "UTF-8") + "&DefWEPKey=1&EncrypTypeMode=AES&CurSecurityMode=3&AutoWepKey=0&CurSSIDIdx=1&BssidNum=4&WPA2_Pre_Authentication=0&WLANCfgRadiusServerAddr=0.0.0.0&WLANCfgRadiusServerPort=1812&WLANCfgRadiusServerKey=&WLANCfgAuthenTimeout=1800&IsolateTrafficInSSIDFlag=0&IsolateTrafficBetweenSSIDFlag=0&IsolateTrafficBetweenSSIDAndLanFlag=0&Group_Key_Update_Timer=1800";
+            Response response = sendPost(routerUrl + WIFI_GUEST_CHANGE_URL, postBody);
             if (response.code() != 200) {
                 throw new LoginExpiredException("Wrong response code: " + response.code());
             }
@@ -494,7 +494,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     }
 
     @Override
-    public void set5GWifiGuestEnabled(boolean enabled, String currentState) throws LoginExpiredException {
+    public void set5GWifiGuestEnabled(boolean enabled, String ssid) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
