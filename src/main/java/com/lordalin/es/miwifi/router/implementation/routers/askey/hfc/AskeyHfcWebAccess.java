@@ -115,32 +115,32 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
     @Override
     public List<MapDevice> getNetworkDevicesFromMap() throws LoginExpiredException {
         // MAC is the merge key. Later puts replace earlier ones with the same MAC.
-        Map<String, MapDevice> orderedMap = new HashMap<>();
-        List<MapDevice> devices2ghz;
-        List<MapDevice> devices5ghz;
+        Map<String, MapDevice> devicesByMac = new HashMap<>();
+        List<MapDevice> ethernetDevices;
+        List<MapDevice> wifiDevices;
         try {
             String body = sendGet(routerUrl + OVERVIEW_WIFI_ETH_PHONE).body();
-            devices2ghz = AskeyHfcWebParser.mapEthernetDhcpClientList(body);
-            devices5ghz = AskeyHfcWebParser.mapWifiDhcpClientList(body);
+            ethernetDevices = AskeyHfcWebParser.mapEthernetDhcpClientList(body);
+            wifiDevices = AskeyHfcWebParser.mapWifiDhcpClientList(body);
         } catch (Exception e) {
             e.printStackTrace();
             throw new LoginExpiredException(e);
         }
         // Ethernet entries go in first and wifi entries second, so a MAC in both lists keeps the
-        // wifi entry. Despite the map's name, the HashMap does not keep insertion order, so the
-        // returned list comes back in arbitrary order.
+        // wifi entry. The HashMap does not keep insertion order, so the returned list comes back
+        // in arbitrary order.
         try{      //Merging two lists of devices to avoid duplicates
-            for(MapDevice device :  devices2ghz){
-                orderedMap.put(device.getMac(), device);
+            for(MapDevice device :  ethernetDevices){
+                devicesByMac.put(device.getMac(), device);
             }
-            for(MapDevice device : devices5ghz){
-                orderedMap.put(device.getMac(), device);
+            for(MapDevice device : wifiDevices){
+                devicesByMac.put(device.getMac(), device);
             }
         }catch (Exception e){
             Log.e("Error", "Refreshing devices", e);
             throw new RuntimeException(e);
         }
-        return new ArrayList<>(orderedMap.values());
+        return new ArrayList<>(devicesByMac.values());
     }
 
     /**

@@ -205,16 +205,16 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
 
 
     @Override
-    public void changeNormalWifiSsidPasswordAtOnce(final String newSsidEncoded, final String newPasswordEncoded) {
+    public void changeNormalWifiSsidPasswordAtOnce(final String newSsid, final String newPassword) {
         try {
             // Only the SSID and password vary. Every call also sends enabled, visible, WPA2PSK/AES
             // and wpsEnable=1.
-            String password = "ssidName=" + URLEncoder.encode(newSsidEncoded, "UTF-8") + "&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WEPKey=&WPA2Key=" + URLEncoder.encode(newPasswordEncoded, "UTF-8") + "&wpsEnable=1&action=submit24";
+            String postData = "ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WEPKey=&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8") + "&wpsEnable=1&action=submit24";
             requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
             // Failures are logged, followed by a 5 s pause and thrown. The response is not
             // checked.
             try {
-                Response response = this.sendPost(routerUrl + ONLY_WIFI_24_CONFIGURATION, password);
+                Response response = this.sendPost(routerUrl + ONLY_WIFI_24_CONFIGURATION, postData);
             } finally {
                 requestHeader.remove("Content-Type");
             }
@@ -230,14 +230,14 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
 
 
     @Override
-    public void change5GWifiSsidPasswordAtOnce(String ssidWifiPlusEncoded, String passwordWifiPlusEncoded) {
+    public void change5GWifiSsidPasswordAtOnce(String newSsid, String newPassword) {
         try {
             // Same form as the 2.4 GHz change, but posted to the 5 GHz page with action=submit and
             // no WPS field.
-            String password = "ssidName=" + URLEncoder.encode(ssidWifiPlusEncoded, "UTF-8") + "&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WPA2Key=" + URLEncoder.encode(passwordWifiPlusEncoded, "UTF-8") + "&action=submit&WEPKey=";
+            String postData = "ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8") + "&action=submit&WEPKey=";
             requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
             try {
-                Response wifiPlusResponse = this.sendPost(routerUrl + ONLY_WIFI_5G_CONFIGURATION, password);
+                Response wifiPlusResponse = this.sendPost(routerUrl + ONLY_WIFI_5G_CONFIGURATION, postData);
                 String wifiPlusStringResponse = wifiPlusResponse.body();
             } finally {
                 requestHeader.remove("Content-Type");
