@@ -33,7 +33,7 @@ class PerformanceInformationScreen : BaseActivity() {
      * event.
      */
     private var screenName: String = ""
-    private lateinit var stringExtra: String
+    private lateinit var header: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,13 +79,13 @@ class PerformanceInformationScreen : BaseActivity() {
             wifiAnswersRv.adapter = wifiAnswersAdapter
         })
 
-        // LiveData delivers only once the activity is started, so stringExtra is set before this
+        // LiveData delivers only once the activity is started, so header is set before this
         // callback can read it in onBackPressed.
         viewModel.getGoBackEvent().observe(this, { onBackPressed() })
         // A missing "HEADER_EXTRA" throws here and ends onCreate, so every caller must supply one
         // of the keys handled in setScreenContent.
-        stringExtra = intent.getStringExtra("HEADER_EXTRA")!!
-        setScreenContent(stringExtra)
+        header = intent.getStringExtra("HEADER_EXTRA")!!
+        setScreenContent(header)
     }
 
     private fun setScreenContent(infoExtra: String) {
@@ -167,7 +167,7 @@ class PerformanceInformationScreen : BaseActivity() {
         // Speed test and coverage pages return to tab 0 of PerformanceResults and all other pages
         // to tab 1. The extra key must match the one PerformanceResults reads, character for
         // character.
-        val tabSelected = if (stringExtra == "SpeedDown" || stringExtra == "Coverage") 0 else 1
+        val tabSelected = if (header == "SpeedDown" || header == "Coverage") 0 else 1
         val intent = Intent(this , PerformanceResults::class.java)
             .putExtra("PerformaneTab", tabSelected)
         startActivity(intent)

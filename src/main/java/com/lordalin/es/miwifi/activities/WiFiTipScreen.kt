@@ -24,7 +24,7 @@ class WiFiTipScreen: BaseActivity() {
     private lateinit var viewModel: WiFiTipScreenViewModel
     private lateinit var binding: ActivityWifiTipScreenBinding
 
-    private lateinit var stringExtra: String
+    private lateinit var header: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,13 +32,13 @@ class WiFiTipScreen: BaseActivity() {
         // The extra is required: a missing HEADER_EXTRA throws a NullPointerException here. Its
         // value picks the tip in setScreenContent and ends every analytics name on this screen, so
         // key "3" is logged as "WiFiFaq3".
-        stringExtra = intent.getStringExtra("HEADER_EXTRA")!!
+        header = intent.getStringExtra("HEADER_EXTRA")!!
 
         // The tip key goes to the ViewModel through its factory, so the content it loads is for
         // the same tip this screen shows.
         val viewModelFactory =
             WiFiTipScreenViewModelFactory(
-                stringExtra
+                header
             )
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(WiFiTipScreenViewModel::class.java)
@@ -51,7 +51,7 @@ class WiFiTipScreen: BaseActivity() {
         setContentView(binding.root)
 
         AnalyticsManager.sendScreenViewEvent(
-            "WiFiFaq$stringExtra",
+            "WiFiFaq$header",
             this::class.java.simpleName
         )
 
@@ -70,7 +70,7 @@ class WiFiTipScreen: BaseActivity() {
 
         viewModel.navigateToDiagnosticEvent.observe(this, Observer {
             // Launch the failure diagnosis
-            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$stringExtra", "WiFiOptimization")
+            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$header", "WiFiOptimization")
             val intent = Intent(this, FailureDiagnosis::class.java)
             // The diagnosis screen is started with FLAG_ACTIVITY_NEW_TASK, while the upsell web
             // view below is started without it.
@@ -80,7 +80,7 @@ class WiFiTipScreen: BaseActivity() {
 
         viewModel.navigateToUpsellEvent.observe(this, Observer {
             // Enviamos dato al Analytics de que se pulsó el boton Amplia tu cobertura
-            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$stringExtra", "TellMeMoreAmplify")
+            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$header", "TellMeMoreAmplify")
             // Launch An Activity for Amplify WiFi Coverage
             val intent = Intent(this, CustomWebView::class.java)
                 .putExtra("HEADER_EXTRA", resources.getString(R.string.activity_wifi_help_title))
@@ -90,7 +90,7 @@ class WiFiTipScreen: BaseActivity() {
 
         viewModel.positiveFeedbackEvent.observe(this, Observer {
             // Enviamos el dato de que se pulsó el boton Like
-            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$stringExtra", "WiFiFaqRatingOk")
+            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$header", "WiFiFaqRatingOk")
             // After a like, the dislike control and its text are hidden and the positive text is
             // replaced by the thank-you message. Nothing here restores them.
             binding.imgDislike.visibility = View.GONE
@@ -101,22 +101,22 @@ class WiFiTipScreen: BaseActivity() {
         viewModel.negativeFeedbackEvent.observe(this, Observer {
             // Enviar el dato de que se pulsó el boton Dislike
             // Mostramos en un Toast que se ha pulsado el botón Dislike
-            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$stringExtra", "WiFiFaqRatingKo")
+            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$header", "WiFiFaqRatingKo")
             Toast.makeText(this, R.string.negative_feedback_message, Toast.LENGTH_SHORT).show()
         })
 
         viewModel.goBackEvent.observe(this, Observer {
-            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$stringExtra", "Close")
+            AnalyticsManager.sendSimpleClickEvent("WiFiFaq$header", "Close")
             onBackPressed()
         })
 
-        setScreenContent(stringExtra)
+        setScreenContent(header)
     }
 
-    private fun setScreenContent(stringExtra: String) {
+    private fun setScreenContent(header: String) {
         // Only the keys "1" to "11" are handled. Any other value matches no branch and leaves the
         // layout as inflated, while the ViewModel still gets that key.
-        when (stringExtra) {
+        when (header) {
             "1" -> {
                 // Tip 1 is the only tip with no image. It shows an intro text above the list.
                 binding.imgWifiTip.visibility = View.GONE
