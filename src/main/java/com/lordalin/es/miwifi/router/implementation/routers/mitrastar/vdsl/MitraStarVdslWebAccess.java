@@ -74,24 +74,20 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
 
     public MitraStarVdslWebAccess(String routerIp, String routerPass, int port, boolean https, RouterIntegration uxIntegration) {
         super(routerIp, routerPass, port, https, uxIntegration);
-        switch (Flavor.currentFlavor()) {
-            case CHILE:
-                loginUser = "user";
-                break;
-            case BRASIL:
-                loginUser = "support";
-                break;
-            default:
-                loginUser = "admin";
-        }
+        pickLoginUser();
     }
 
     /**
-     * Like the port constructor, this one picks the login user. The field is static, so the value chosen here
-     * also applies to instances built with the other constructor.
+     * Like the port constructor, this one picks the login user. The field is static, so the value
+     * chosen here also applies to instances built with the other constructor.
      */
     public MitraStarVdslWebAccess(String routerIp, String routerPass, RouterIntegration uxIntegration) {
         super(routerIp, routerPass, uxIntegration);
+        pickLoginUser();
+    }
+
+    /** Picks the login user for the flavour. */
+    private static void pickLoginUser() {
         switch (Flavor.currentFlavor()) {
             case CHILE:
                 loginUser = "user";
