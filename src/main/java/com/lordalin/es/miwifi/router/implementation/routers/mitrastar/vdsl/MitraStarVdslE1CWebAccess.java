@@ -66,11 +66,7 @@ public class MitraStarVdslE1CWebAccess extends MitraStarVdslWebAccess
             String cookie = response.header("Set-Cookie");
             if (cookie != null)
             {
-                int fin = cookie.indexOf(";");
-                if (fin >= 0)
-                {
-                    cookie = cookie.substring(0, fin);
-                }
+                cookie = cookie.split(";")[0];
                 requestHeader.put("Cookie", cookie);
             }
 

@@ -148,8 +148,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             }
             // Keeps only the name=value pair before the first cookie attribute, so "SID=xyz;
             // path=/" becomes "SID=xyz"; a cookie without attributes is used whole.
-            int end = cookie.indexOf(";");
-            cookie = end < 0 ? cookie : cookie.substring(0, end);
+            cookie = cookie.split(";")[0];
             requestHeader.put("Cookie", cookie);
             // A 200 reply can still be a failed login: the router's wrong-password page is
             // recognised by its "mhs_pw_error.cgi" reference. The cookie is stored before this
@@ -185,8 +184,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
                 // returns.
                 Response response = sendGet(routerUrl + LOGIN_URL_CO);
                 String cookie = response.header("Set-Cookie");
-                int end = cookie.indexOf(";");
-                cookie = end < 0 ? cookie : cookie.substring(0, end);
+                cookie = cookie.split(";")[0];
                 requestHeader.put("Cookie", cookie);
             }
             sendGet(routerUrl + LOGOUT_URL);

@@ -128,8 +128,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             // header without ';' is used whole.
             String theCookie = formResponse.header("Set-Cookie");
             if (theCookie != null) {
-                int end = theCookie.indexOf(";");
-                requestHeader.put("Cookie", end < 0 ? theCookie : theCookie.substring(0, end));
+                requestHeader.put("Cookie", theCookie.split(";")[0]);
             }
 
             // Perú case

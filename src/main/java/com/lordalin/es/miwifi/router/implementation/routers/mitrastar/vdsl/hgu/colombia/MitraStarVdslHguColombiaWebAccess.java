@@ -107,8 +107,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             String cookies = loginSendResponse.header("Set-Cookie");
 
             if (cookies != null) {
-                int end = cookies.indexOf(";");
-                requestHeader.put("Cookie", end < 0 ? cookies : cookies.substring(0, end));
+                requestHeader.put("Cookie", cookies.split(";")[0]);
             }
 
             if(loginSendResponse.code() == 302 || loginSendResponse.body().contains("URL=logIn_mhs_pw_error.cgi")){

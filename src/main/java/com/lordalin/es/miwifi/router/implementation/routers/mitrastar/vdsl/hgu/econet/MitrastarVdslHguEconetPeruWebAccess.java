@@ -50,7 +50,7 @@ public class MitrastarVdslHguEconetPeruWebAccess extends MitraStarVdslNewWebAcce
                 throw new LoginFailedPasswordErrorException();
             }
             // Keeps the cookie up to the first ';'. A cookie without ';' is kept whole.
-            requestHeader.put("Cookie", cookie.contains(";") ? cookie.substring(0, cookie.indexOf(";")) : cookie);
+            requestHeader.put("Cookie", cookie.split(";")[0]);
 
             final String body = loginPost2.body();
             // The error-page redirect is checked before the status code, so a 200 that carries it
