@@ -73,6 +73,14 @@ public class LoginRetryTest {
                 assertSame(e, raised.getCause());
                 assertEquals(1, logins);
             }
+            logins = 0;
+            try {
+                router(e).login();
+                fail();
+            } catch (Exception raised) {
+                // login declares them: they reach the caller themselves
+                assertSame(e, raised);
+            }
         }
     }
 }

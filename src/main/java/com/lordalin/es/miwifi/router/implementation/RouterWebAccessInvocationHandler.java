@@ -310,10 +310,14 @@ public class RouterWebAccessInvocationHandler implements InvocationHandler {
         }
 
         // Calls named login go straight through and mark the session as logged in. A failure here
-        // arrives wrapped in InvocationTargetException, so logged stays unchanged.
+        // is unwrapped, as below, so callers see the login exception itself; logged stays unchanged.
         if (method.getName().equals("login")) {
             Log.d(LOG_TAG,"Login");
-            ret = method.invoke(routerWebAccess, args);
+            try {
+                ret = method.invoke(routerWebAccess, args);
+            } catch (InvocationTargetException e) {
+                throw e.getTargetException();
+            }
             logged = true;
             return ret;
         } else if ((method.isAnnotationPresent(NoLoginRequired.class)
