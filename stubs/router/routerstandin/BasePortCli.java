@@ -48,6 +48,7 @@ class BasePortCli implements Command, Runnable {
         if (command.isEmpty()) return "";
         String[] words = command.split(" ", 4);
         String value = words.length > 3 ? words[3] : "";
+        if (port.unanswered.contains(words[0] + " " + (words.length > 1 ? words[1] : ""))) return "";
         switch (words[0] + " " + (words.length > 1 ? words[1] : "")) {
             case "show port_mode":
                 return "port_mode " + (port.wired ? "ap" : "repeater") + "\n";

@@ -43,6 +43,8 @@ public class RouterState {
         public boolean blacklistOn;
         public final List<String> blocked = new ArrayList<>();
         public final List<Device> stations = new ArrayList<>();
+        /** Commands that this port's firmware answers with nothing, such as "show wifi". */
+        public final List<String> unanswered = new ArrayList<>();
     }
 
     public String user = "user", password = "routerPw";

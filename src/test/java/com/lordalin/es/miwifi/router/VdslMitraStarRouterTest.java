@@ -27,6 +27,10 @@ import android.net.wifi.WifiManager;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -220,6 +224,28 @@ public class VdslMitraStarRouterTest {
         assertEquals(Collections.singleton("20:00:00:00:00:01"), router.getBlockedDevices());
         router.unblockDeviceByMac("20:00:00:00:00:01");
         assertTrue(router.getBlockedDevices().isEmpty());
+    }
+
+    @Test
+    public void aBasePortThatGivesNoAnswerEndsReadsAndChangesAsFailures() throws Exception {
+        BasePort port = profile.getBasePortList().get(0);
+        RouterAccess portAccess = new RouterAccess(port.getRouterManufacturer(), port.getIp(), port.getPassword(), port, new AppRouterIntegration(profile));
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        state.basePort.unanswered.add("show roaming_role");
+        assertEquals("Casa_BP", thread.submit(portAccess::getBothBaseWifiConfiguration).get(60, TimeUnit.SECONDS).getBaseWifi().getWifiSsid());
+        state.basePort.unanswered.add("show wifi");
+        try {
+            thread.submit(portAccess::getBothBaseWifiConfiguration).get(60, TimeUnit.SECONDS);
+            fail();
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause() instanceof RouterException);
+        }
+        RouterAccess gone = new RouterAccess(port.getRouterManufacturer(), "127.0.0.3", port.getPassword(), port, new AppRouterIntegration(profile));
+        try {
+            gone.setNormalWifiPassword("clave nueva");
+            fail();
+        } catch (RouterException expected) {
+        }
     }
 
     @Test

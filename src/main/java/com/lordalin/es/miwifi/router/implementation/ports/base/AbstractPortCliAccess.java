@@ -153,18 +153,26 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
         final BothBaseWifi bothBaseWifi = new BothBaseWifi();
         try {
             if (!isSshSessionOpen) openSshSession();
+            // Each read is repeated at most three times; a port that never gives the status ends
+            // the read as a failure.
+            int tries = 0;
             String normalWifiConf = runSshCommand(SHOW_WIFI);
             while(!normalWifiConf.contains("wifi0_status")) {
+                if (tries++ == 3) throw new IllegalStateException("BP wifi info not found");
                 Log.d(LOG_TAG, "BP wifi info loop");
                 normalWifiConf = runSshCommand(SHOW_WIFI);
             }
+            tries = 0;
             String wifiPlusConf = runSshCommand(SHOW_WIFI_PLUS);
             while(!wifiPlusConf.contains("wifi_plus0_status")) {
+                if (tries++ == 3) throw new IllegalStateException("BP wifi_plus info not found");
                 Log.d(LOG_TAG, "BP wifi_plus info loop");
                 wifiPlusConf = runSshCommand(SHOW_WIFI_PLUS);
             }
+            tries = 0;
             mapInfo = runSshCommand(SHOW_CONNECTED_DEVICES_INFO);
             while(!mapInfo.contains("wifi station_info")) {
+                if (tries++ == 3) throw new IllegalStateException("BP map info not found");
                 Log.d(LOG_TAG, "BP map info loop");
                 mapInfo = runSshCommand(SHOW_CONNECTED_DEVICES_INFO);
             }
@@ -203,6 +211,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Enable wifi guest", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -216,6 +225,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -234,6 +244,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -247,6 +258,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -260,6 +272,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -288,6 +301,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -301,6 +315,7 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -445,8 +460,10 @@ abstract public class AbstractPortCliAccess implements RouterWebAccess {
     public boolean isMasterMode() {
         boolean isMaster = true;
         try {
+            // At most three more reads; a port that still answers short is taken as master.
+            int tries = 0;
             String roamingRoleResponse = runSshCommand(SHOW_ROAMING_ROLE, false);
-            while(roamingRoleResponse.length() < 5) {
+            while(roamingRoleResponse.length() < 5 && tries++ < 3) {
                 Log.d(LOG_TAG, "BP roaming role loop");
                 roamingRoleResponse = runSshCommand(SHOW_ROAMING_ROLE, false);
             }
