@@ -182,15 +182,19 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             this.exception = null;
             openSshSession();
             String responseWifi = runSshCommandHGU(SHOW_WIFI);
-            // The wifi and wifi_plus reads repeat until their marker line appears. Those loops have
-            // no bound, so they end only on the marker or an exception. The guest read is retried
-            // once.
+            // The wifi and wifi_plus reads repeat until their marker line appears, at most three
+            // more times each; a router that never gives it ends the read as a failure. The guest
+            // read is retried once.
+            int tries = 0;
             while (!responseWifi.contains("wifi bssid")) {
+                if (tries++ == 3) throw new IllegalStateException("Wifi info not found");
                 responseWifi = runSshCommandHGU(SHOW_WIFI);
             }
             response += concatenateRequest(SHOW_WIFI, responseWifi);
             String responseWifiPlus = runSshCommandHGU(SHOW_WIFI_PLUS);
+            tries = 0;
             while (!responseWifiPlus.contains("wifi_plus bssid")) {
+                if (tries++ == 3) throw new IllegalStateException("Wifi plus info not found");
                 responseWifiPlus = runSshCommandHGU(SHOW_WIFI_PLUS);
             }
             response += concatenateRequest(SHOW_WIFI_PLUS, responseWifiPlus);
@@ -602,9 +606,11 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
     public int getWifiPlusChannel() {
         try {
             String response = runSshCommandHGU(SHOW_WIFI_PLUS, isSshSessionOpen);
-            // Repeats until the reply mentions a channel. The normal-wifi read above does not
-            // retry.
+            // Repeats until the reply mentions a channel, at most three more times. The
+            // normal-wifi read above does not retry.
+            int tries = 0;
             while (!response.contains("channel")) {
+                if (tries++ == 3) throw new IllegalStateException("Wifi plus channel not found");
                 response = runSshCommandHGU(SHOW_WIFI_PLUS, isSshSessionOpen);
             }
             return CliParser.mapChannelNumber(response);
@@ -720,8 +726,11 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                     LOG_TAG.equals("MitraStarVdslHguColombiaCliAccess")) || (
                     LOG_TAG.equals("MitraStarVdslNewCliAccess")) || (
                     LOG_TAG.equals("MitraStarVdslHguEconetCliAccess"))) {
-                // These routers may answer with the DHCP table; ask again until they don't
+                // These routers may answer with the DHCP table; ask again, at most three times,
+                // until they don't
+                int tries = 0;
                 while (result.contains("dhcp_table")) {
+                    if (tries++ == 3) throw new IllegalStateException("Blocked MACs not found");
                     result = runSshCommandHGU(SHOW_BLOCKED_MACS);
                 }
             }
