@@ -220,6 +220,10 @@ object NetworkServicesAccess {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             wifiManager.removeNetworkSuggestions(wifiManager.networkSuggestions.filter { it.ssid == ssid })
+        } else {
+            // Android 10 can't list the app's suggestions: an equal one (same SSID, any passphrase)
+            // removes the old
+            wifiManager.removeNetworkSuggestions(listOf(suggestion(ssid, password)))
         }
         return wifiManager.addNetworkSuggestions(listOf(suggestion(ssid, password))) ==
             WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS
