@@ -40,11 +40,7 @@ public class JSCHClientImpl implements SSHClient {
             Log.d(LOG_TAG, "Username: " + username);
             session.connect(25000);
 
-            channel = session.openChannel("shell");
-            in = new PipedInputStream();
-            out = new PipedOutputStream();
-            pin = new PipedOutputStream(in);
-            pout = new PipedInputStream(out);
+            openShellChannel();
         } catch (JSchException ex) {
             Log.e(LOG_TAG, "Problem in SSH connection thread during authentication", ex);
             throw new ConnectException(ex.toString());
@@ -85,7 +81,7 @@ public class JSCHClientImpl implements SSHClient {
         // Retry up to three times when the router reports a lock or a failed call
         if (SSHClientHelper.checkLockFailure(response) && tries < 3) {
             closeChannel(channel, pin);
-            reopenShellChannel();
+            openShellChannel();
             int numberSeconds = SSHClientHelper.getSeconds(response);
             Log.w(LOG_TAG, String.format("Lock failure: Waiting: %s seconds...", numberSeconds));
             uncheckedSleep(numberSeconds * 1000);
@@ -93,7 +89,7 @@ public class JSCHClientImpl implements SSHClient {
             return sendCommand(command);
         } else if (SSHClientHelper.checkCallFailed(response) && tries < 3) {
             closeChannel(channel, pin);
-            reopenShellChannel();
+            openShellChannel();
             int numberSeconds = 10;
             Log.w(LOG_TAG, String.format("Call Failed: Waiting: %s seconds...", numberSeconds));
             uncheckedSleep(numberSeconds * 1000);
@@ -105,7 +101,7 @@ public class JSCHClientImpl implements SSHClient {
         return response;
     }
 
-    private void reopenShellChannel() throws Exception {
+    private void openShellChannel() throws Exception {
         channel = session.openChannel("shell");
         in = new PipedInputStream();
         out = new PipedOutputStream();
